@@ -1,0 +1,7 @@
+package haha.client.bean;
+
+/**
+ * Has no fields, so it carries no data.
+ */
+public class UpUserInfo {
+}

@@ -1,0 +1,126 @@
+package haha.client.ui.home;
+
+import android.content.Intent;
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import haha.client.R;
+import haha.client.base.SimpleFragment;
+import haha.client.bean.AllHomeItem;
+import haha.client.ui.site.SiteActivity;
+import haha.client.widget.PositionUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * First home page: an eight-item sport category grid.
+ */
+public class AllFragment1 extends SimpleFragment {
+
+    @BindView(R.id.recycler) RecyclerView mRecycler;
+
+    private List<AllHomeItem> mAllHomeItems = new ArrayList<>();
+    private RecyclerAdapter mRecyclerAdapter;
+
+    /**
+     * images and names are parallel; index i in one must match index i in the other.
+     */
+    private Integer[] images = {R.mipmap.ic_new_yumaoqiu, R.mipmap.ic_new_zuqiu,
+            R.mipmap.ic_new_lanqiu, R.mipmap.ic_new_wangqiu, R.mipmap.ic_new_youyong,
+            R.mipmap.ic_new_taiqiu, R.mipmap.ic_new_baolingqiu, R.mipmap.ic_new_wudao};
+
+    private String[] names = {"羽毛球", "足球", "篮球", "网球", "游泳", "台球", "保龄球", "舞蹈"};
+    /**
+     * Search filters passed on to the site list; all stay empty except location.
+     */
+    private String open = "";
+    private String close = "";
+    private String data = "";
+    private String cate_id = "";
+    private String latitude = "";
+    private String longitude = "";
+    private String keyword = "";
+    private String city_id = "";
+    private String area_id = "";
+    private String capacity = "";
+    private String outside = "";
+    private String sort = "";
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_all1;
+    }
+
+    @Override
+    protected void initEventAndData() {
+        setRecycler();
+        getPosition();
+    }
+
+    private void setRecycler() {
+        // Loop bound 8 must equal the length of images and names or it throws.
+        for (int i = 0; i <8; i++) {
+            AllHomeItem allHomeItem = new AllHomeItem();
+            allHomeItem.setImage(images[i]);
+            allHomeItem.setName(names[i]);
+            mAllHomeItems.add(allHomeItem);
+        }
+        mRecyclerAdapter = new RecyclerAdapter(R.layout.item_fragment_home_all, mAllHomeItems);
+        // Four columns, so the eight items fill two rows.
+        mRecycler.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        mRecycler.setAdapter(mRecyclerAdapter);
+        // Child click fires only for the view registered in convert.
+        mRecyclerAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            Intent intent = new Intent(getActivity(), SiteActivity.class);
+            intent.putExtra("open", open);
+            intent.putExtra("close", close);
+            intent.putExtra("data", data);
+            intent.putExtra("cate_id", cate_id);
+            intent.putExtra("latitude", latitude);
+            intent.putExtra("longitude", longitude);
+            intent.putExtra("keyword", keyword);
+            intent.putExtra("city_id", city_id);
+            intent.putExtra("area_id", area_id);
+            intent.putExtra("capacity", capacity);
+            intent.putExtra("outside", outside);
+            intent.putExtra("sort", sort);
+            // Position indexes names, so grid order must match names order.
+            intent.putExtra("type", names[position]);
+            startActivity(intent);
+        });
+    }
+
+    /**
+     * Coordinates are read once at setup; later clicks reuse them.
+     */
+    private void getPosition() {
+        PositionUtil positionUtil = new PositionUtil();
+        positionUtil.getLngAndLat(getContext());
+        // Concatenation turns the numeric coordinates into strings for the extras.
+        latitude = "" + positionUtil.getLatitude();
+        longitude = "" + positionUtil.getLongitude();
+    }
+
+    private class RecyclerAdapter extends BaseQuickAdapter<AllHomeItem, BaseViewHolder> {
+
+        RecyclerAdapter(@LayoutRes int layoutResId, @Nullable List<AllHomeItem> data) {
+            super(layoutResId, data);
+        }
+
+        @Override
+        protected void convert(BaseViewHolder helper, AllHomeItem item) {
+            helper.setBackgroundRes(R.id.image, item.getImage());
+            helper.setText(R.id.text_name, item.getName());
+            // Registers the row container so the child click listener receives its taps.
+            helper.addOnClickListener(R.id.rel);
+        }
+    }
+}

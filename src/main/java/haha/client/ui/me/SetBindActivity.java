@@ -1,0 +1,118 @@
+/*
+ * Screen for setting a new password without the old one. onCreate sets the toolbar title and
+ * attaches the click handler to ok. The handler checks the two entries and calls the presenter's
+ * setPassWord with an empty old password. Of the OrderDetailConstance.View callbacks, only
+ * cancelSucceed and cancelField act: both toast the message, and cancelSucceed also closes the
+ * screen.
+ */
+package haha.client.ui.me;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.Toolbar;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+
+import com.google.common.base.Strings;
+
+import haha.client.R;
+import haha.client.base.RootActivity;
+import haha.client.bean.Charge;
+import haha.client.bean.TrainOrderBean;
+import haha.client.model.rx.Message;
+import haha.client.ui.me.constance.OrderDetailConstance;
+import haha.client.ui.me.presenter.OrderDetailPresenter;
+import haha.client.util.SnackbarUtil;
+
+public class SetBindActivity extends RootActivity<OrderDetailPresenter> implements OrderDetailConstance.View {
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.tv_toolbar)
+    TextView tv_toolbar;
+    @BindView(R.id.ok)
+    TextView ok;
+    @BindView(R.id.new_password)
+    EditText new_password;
+    /**
+     * This field is bound to the view with id new_paaword_again.
+     */
+    @BindView(R.id.new_paaword_again)
+    EditText new_password_again;
+    @BindView(R.id.view_main)
+    LinearLayout view_main;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setToolBar(toolbar, tv_toolbar, "设置密码");
+        setData();
+
+    }
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_set_new_password;
+    }
+
+    @Override
+    protected void initInject() {
+        getActivityComponent().inject(this);
+    }
+
+    private void setData() {
+        ok.setOnClickListener((v -> {
+            // Checks run in order: an empty new password first, then an empty or differing repeat.
+            // For example, "abc" and "abd" give the mismatch message and no request is sent.
+            if (!Strings.isNullOrEmpty(new_password.getText().toString())) {
+
+                if (!Strings.isNullOrEmpty(new_password_again.getText().toString()) && new_password.getText().toString().equals(new_password_again.getText().toString())) {
+
+                    // The second argument is the old password. It is an empty string because this
+                    // screen has no old-password field.
+                    mPresenter.setPassWord(new_password.getText().toString(), "");
+                } else {
+                    SnackbarUtil.show(view_main, "两次密码不一致");
+                }
+            } else {
+                SnackbarUtil.show(view_main, "新密码不能为空");
+            }
+        }));
+    }
+
+
+    @Override
+    public void getTrainOrderSucceed(TrainOrderBean trainOrderBean) {
+
+    }
+
+    @Override
+    public void getTrainField(String message) {
+
+    }
+
+    @Override
+    public void cancelSucceed(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        finish();
+    }
+
+    @Override
+    public void cancelField(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void peiXunWXZFBPay(Charge charge) {
+
+    }
+
+    @Override
+    public void PeiXunYEPay(Message message) {
+
+    }
+}

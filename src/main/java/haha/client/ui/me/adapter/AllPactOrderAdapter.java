@@ -1,0 +1,101 @@
+package haha.client.ui.me.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.common.base.Strings;
+
+import haha.client.R;
+import haha.client.app.Constants;
+import haha.client.bean.PactOrderBean;
+import haha.client.rxbus.ShowPay;
+import haha.client.ui.me.rxbus.CancelPactOrder;
+import haha.client.util.DateUtils;
+import haha.client.util.RxUtil;
+
+import java.util.List;
+
+import work.wanghao.rxbus2.RxBus;
+
+public class AllPactOrderAdapter extends BaseQuickAdapter<PactOrderBean, BaseViewHolder> {
+
+    private TextView pay;
+    private Context context;
+
+    public AllPactOrderAdapter(@Nullable List<PactOrderBean> data, Context context) {
+        super(R.layout.item_order_pact, data);
+        this.context = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, PactOrderBean item) {
+        pay = helper.getView(R.id.pay);
+        TextView lose = helper.getView(R.id.lose);
+        TextView status = helper.getView(R.id.status);
+
+        if (!Strings.isNullOrEmpty(item.getVenue_name()))
+            helper.setText(R.id.name, item.getVenue_name());
+
+        helper.setText(R.id.status, Constants.SITE_ORDER[item.getStatus()]);
+
+
+        helper.setText(R.id.time_start, DateUtils.getYearDate(item.getCreated_at()));
+
+        if (!Strings.isNullOrEmpty(item.getOrder_no()))
+            helper.setText(R.id.number, item.getOrder_no());
+        helper.setText(R.id.amount, String.valueOf(item.getYard_count()));
+
+
+        helper.setText(R.id.site_money, "¥  " + RxUtil.getSpannable(RxUtil.getDoubleDecimal(item.getShare_price() / 100f)));
+
+        if (item.getStatus() == 7 || item.getStatus() == 8) {
+            pay.setVisibility(View.GONE);
+            lose.setVisibility(View.GONE);
+            status.setTextColor(ContextCompat.getColor(context, R.color.home_gray_two));
+        } else {
+            if (item.getStatus() == 0) {
+                pay.setVisibility(View.VISIBLE);
+                lose.setVisibility(View.VISIBLE);
+                pay.setText("立即支付");
+                setColor(ContextCompat.getColor(context, R.color.home_red));
+                pay.setTextColor(ContextCompat.getColor(context, R.color.home_white));
+                lose.setText("撤销订单");
+                lose.setOnClickListener(view -> RxBus.Companion.get().post(
+                        new CancelPactOrder(item.getId(), helper.getLayoutPosition())
+                ));
+                pay.setOnClickListener(v ->
+                        RxBus.Companion.get().post(
+                                new ShowPay(item.getId(), 3)
+                        ));
+            } else if (item.getStatus() == 3) {
+                pay.setVisibility(View.GONE);
+                setColor(ContextCompat.getColor(context, R.color.home_red));
+                pay.setTextColor(ContextCompat.getColor(context, R.color.home_white));
+                lose.setVisibility(View.GONE);
+            } else if (item.getStatus() == 4) {
+                pay.setVisibility(View.GONE);
+                lose.setVisibility(View.GONE);
+            } else if (item.getStatus() == 1 || item.getStatus() == 2) {
+                lose.setVisibility(View.GONE);
+                pay.setVisibility(View.GONE);
+            } else {
+                lose.setVisibility(View.GONE);
+                pay.setVisibility(View.GONE);
+            }
+        }
+        if (item.getStatus() == 3 || item.getStatus() == 4 || item.getStatus() == 7 || item.getStatus() == 8)
+            status.setTextColor(ContextCompat.getColor(context, R.color.home_gray_two));
+        else status.setTextColor(ContextCompat.getColor(context, R.color.home_red));
+    }
+
+    public void setColor(int color) {
+        GradientDrawable myGrad = (GradientDrawable) pay.getBackground();
+        myGrad.setColor(color);
+    }
+}
