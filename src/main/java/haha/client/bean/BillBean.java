@@ -1,0 +1,7 @@
+package haha.client.bean;
+
+/**
+ * A reply whose fields nothing reads.
+ */
+public class BillBean {
+}

@@ -1,0 +1,5 @@
+package haha.client.bean;
+
+/** Result of HttpHelper.fetchDailyListInfo; no member is read. */
+public class DailyListBean {
+}

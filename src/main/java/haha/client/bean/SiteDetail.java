@@ -1,0 +1,5 @@
+package haha.client.bean;
+
+/** A venue of POST /api/venues/{id}/detail; no member is read. */
+public class SiteDetail {
+}

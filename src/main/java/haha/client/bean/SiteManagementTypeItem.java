@@ -1,0 +1,23 @@
+package haha.client.bean;
+
+/** A sport category of a venue. */
+public class SiteManagementTypeItem {
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

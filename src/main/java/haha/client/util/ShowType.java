@@ -1,0 +1,6 @@
+package haha.client.util;
+
+/** How a PIN entry is shown. */
+public enum ShowType {
+    hideNumber
+}
