@@ -477,12 +477,12 @@ public class MeFragment extends LazLoadFragment implements View.OnClickListener,
             case R.id.send:
                 showDialog();
                 break;
-            case R.id.login:
+            case R.id.login: {
 
                 Intent intent = new Intent(getActivity(), LoginActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
-
+            }
 
                 break;
             case R.id.root_money:
@@ -665,7 +665,6 @@ public class MeFragment extends LazLoadFragment implements View.OnClickListener,
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
         super.onDestroy();
         // Releases the share SDK's hold on this activity when the fragment is destroyed.
         UMShareAPI.get(getActivity()).release();

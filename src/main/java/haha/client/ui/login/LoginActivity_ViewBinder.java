@@ -1,0 +1,15 @@
+/*
+ * Factory ButterKnife calls for LoginActivity. It returns a LoginActivity_ViewBinding that owns the
+ * view bindings.
+ */
+package haha.client.ui.login;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class LoginActivity_ViewBinder implements ViewBinder<LoginActivity> {
+  @Override public Unbinder bind(Finder finder, LoginActivity target, Object source) {
+    return new LoginActivity_ViewBinding<>(target, finder, source);
+  }
+}

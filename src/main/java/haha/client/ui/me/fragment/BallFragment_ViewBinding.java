@@ -1,0 +1,37 @@
+package haha.client.ui.me.fragment;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import haha.client.R;
+
+public class BallFragment_ViewBinding<T extends BallFragment> implements Unbinder {
+  protected T target;
+
+  public BallFragment_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+    target.no_data = finder.findRequiredViewAsType(source, R.id.no_data, "field 'no_data'", RelativeLayout.class);
+    target.view_main = finder.findRequiredViewAsType(source, R.id.view_main, "field 'view_main'", LinearLayout.class);
+    target.swipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.swipe, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.recyclerView = null;
+    target.no_data = null;
+    target.view_main = null;
+    target.swipeRefreshLayout = null;
+
+    this.target = null;
+  }
+}
