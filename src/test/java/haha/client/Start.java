@@ -17,6 +17,8 @@ import android.widget.TextView;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
+import backend.Backend;
+import haha.client.di.module.HttpModule;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
@@ -30,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The app's host here: launches the manifest's launcher activity as Android would, with its
+ * The app's host here: starts the backend stand-in on 127.0.0.1, launches the manifest's launcher activity as Android would, with its
  * permissions granted and its timer run out, then prints the texts of the screen it opens and
  * saves a PNG of it (target/start.png). Run by the README's start command.
  */
@@ -40,6 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 public class Start {
     @Test
     public void start() throws Exception {
+        Backend backend = Backend.start();
+        System.setProperty(HttpModule.HOST_PROPERTY, backend.url());
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
@@ -66,6 +70,7 @@ public class Start {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== saved target/start.png");
+        backend.stop();
     }
 
     @SuppressWarnings("unchecked")
