@@ -133,10 +133,10 @@ public class BalanceActivity extends RootActivity<BalancePresenter> implements V
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.jilu:
-                startActivity(new Intent(this, AboutBalanceActivity.class));
+                startActivity(new Intent(this, PayActivity.class));
                 break;
             case R.id.shuoming:
-                startActivity(new Intent(this, PayActivity.class));
+                startActivity(new Intent(this, AboutBalanceActivity.class));
                 break;
             case R.id.chongzhi:
                 startActivity(new Intent(this, RechargeActivity.class));

@@ -262,6 +262,7 @@ public class CollectActivity extends RootActivity<CollectPresenter> implements S
         }else {
             collectAdapter.loadMoreEnd();
         }
+        collectAdapter.notifyDataSetChanged();
     }
 
     @Override

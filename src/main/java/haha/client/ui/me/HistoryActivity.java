@@ -280,6 +280,7 @@ public class HistoryActivity extends RootActivity<CollectPresenter> implements S
         } else {
             collectAdapter.loadMoreEnd();
         }
+        collectAdapter.notifyDataSetChanged();
     }
 
     @Override

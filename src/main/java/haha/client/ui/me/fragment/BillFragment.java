@@ -106,6 +106,7 @@ public class BillFragment extends LazLoadFragment implements HotConstance.View, 
         if (select.isSelect) {
             if (stickyExampleAdapter != null) {
                 stickyExampleAdapter.list.clear();
+                StickyExampleAdapter.idList.clear();
                 stickyExampleAdapter.notifyDataSetChanged();
                 RxBus.Companion.get().post(new ItemPosition(0, 0, 0));
                 return;
@@ -115,6 +116,7 @@ public class BillFragment extends LazLoadFragment implements HotConstance.View, 
                 // For amounts 10 and 15, this posts (2, 2.0, 25.0).
                 double total = 0;
                 stickyExampleAdapter.list.clear();
+                StickyExampleAdapter.idList.clear();
                 int i = 0;
                 for (; i < billDataList.size(); i++) {
                     stickyExampleAdapter.list.add(i);
@@ -122,6 +124,7 @@ public class BillFragment extends LazLoadFragment implements HotConstance.View, 
 
                 for (int j = 0; j < billDataList.size(); j++) {
                     total += billDataList.get(j).getAmount();
+                    StickyExampleAdapter.idList.add(billDataList.get(j).getId());
                 }
 
                 RxBus.Companion.get().post(new ItemPosition(billDataList.size(), total * 0.08, total));

@@ -97,6 +97,7 @@ public class BillTrainFragment extends LazLoadFragment implements HotConstance.V
         if (select.isSelect) {
             if (stickyExampleAdapter != null) {
                 stickyExampleAdapter.list.clear();
+                StickyTrainExampleAdapter.idList.clear();
                 stickyExampleAdapter.notifyDataSetChanged();
                 RxBus.Companion.get().post(new ItemPosition(0, 0, 0));
                 return;
@@ -106,6 +107,7 @@ public class BillTrainFragment extends LazLoadFragment implements HotConstance.V
                 // For prices 100 and 50, this posts (2, 12.0, 150.0).
                 double total = 0;
                 stickyExampleAdapter.list.clear();
+                StickyTrainExampleAdapter.idList.clear();
                 int i = 0;
                 for (; i < billDataList.size(); i++) {
                     stickyExampleAdapter.list.add(i);
@@ -113,6 +115,7 @@ public class BillTrainFragment extends LazLoadFragment implements HotConstance.V
 
                 for (int j = 0; j < billDataList.size(); j++) {
                     total += billDataList.get(j).getPrice();
+                    StickyTrainExampleAdapter.idList.add(billDataList.get(j).getId());
                 }
 
                 RxBus.Companion.get().post(new ItemPosition(billDataList.size(), total * 0.08, total));

@@ -92,7 +92,7 @@ public class CollectPresenter  extends RxPresenter<AllPactOrderConstance.View> i
                         // own failure text.
                         super.onError(e);
                         if(mView!=null){
-                            mView.getPactField("数据获取失败");
+                            mView.getCollectField("数据获取失败");
                         }
                     }
                 })
