@@ -85,6 +85,11 @@ public class Backend {
         Users.register(this);
         Places.register(this);
         Posts.register(this);
+        Venues.register(this);
+        Trainings.register(this);
+        Shares.register(this);
+        Orders.register(this);
+        Payments.register(this);
         server.start();
     }
 
