@@ -110,6 +110,22 @@ public class WalletJobTest extends JobTest {
     }
 
     @Test
+    public void topsUpThroughPingpp() {
+        login("13800000001", "123456");
+        RechargeActivity recharge = open(RechargeActivity.class);
+        type(recharge, R.id.edit, "50");
+        click(recharge, R.id.checkbox_weixing);
+        click(recharge, R.id.chongzhi);
+        PingppAnswer.unpaid(recharge);
+        assertEquals("fail", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(recharge).getNextStartedActivity());
+
+        click(recharge, R.id.chongzhi);
+        PingppAnswer.success(recharge);
+        assertShows(open(RechargeSuccessActivity.class, shadowOf(recharge).getNextStartedActivity()), "本次充值 50 元已到账");
+    }
+
+    @Test
     public void rechargeRefusesAnEmptyOrZeroAmount() {
         login("13800000001", "123456");
         RechargeActivity recharge = open(RechargeActivity.class);
