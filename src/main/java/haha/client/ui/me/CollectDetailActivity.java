@@ -438,6 +438,7 @@ public class CollectDetailActivity extends RootActivity<CollectPresenter> implem
     @Override
     public void deleteSucceed() {
         like.setImageResource(R.mipmap.icon_weishoucang);
+        like.setOnClickListener(v -> mPresenter.collect(id));
     }
 
     @Override
@@ -471,9 +472,8 @@ public class CollectDetailActivity extends RootActivity<CollectPresenter> implem
      * placeholder texts.
      */
     private void setDetailData(CollectDetailBean collectDetailBean) {
-        // The like action is chosen once per detail load: collected venues call deleteCollect,
-        // others call collect. After a tap only the icon changes, through the collect and delete
-        // callbacks; the listener stays the same.
+        // The like action follows the detail: collected venues call deleteCollect, others call
+        // collect. After a tap the collect and delete callbacks switch the icon and the action.
         if (collectDetailBean.isCollected()) {
             like.setImageResource(R.mipmap.yishoucang);
             like.setOnClickListener(v -> mPresenter.deleteCollect(id));
@@ -712,6 +712,7 @@ public class CollectDetailActivity extends RootActivity<CollectPresenter> implem
     public void collectSucceed(String message) {
         SnackbarUtil.show(view_main, message);
         like.setImageResource(R.mipmap.yishoucang);
+        like.setOnClickListener(v -> mPresenter.deleteCollect(id));
     }
 
     @Override

@@ -107,9 +107,9 @@ public class CollectJobTest extends JobTest {
         click(detail, R.id.image_two);
         assertShows(detail, "收藏成功");
         assertEquals(List.of("朝阳羽毛球馆", "浦东体育中心"), collected());
-
-        CollectDetailActivity again = open(CollectDetailActivity.class, new Intent(App.getInstance(), CollectDetailActivity.class).putExtra("id", 1));
-        click(again, R.id.image_two);
+        click(detail, R.id.image_two);
         assertEquals(List.of("浦东体育中心"), collected());
+        click(detail, R.id.image_two);
+        assertEquals(List.of("朝阳羽毛球馆", "浦东体育中心"), collected());
     }
 }
