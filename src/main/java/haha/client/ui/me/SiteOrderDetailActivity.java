@@ -67,6 +67,7 @@ import haha.client.util.RxUtil;
 import haha.client.util.SnackbarUtil;
 import haha.client.util.ToastUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -584,8 +585,7 @@ public class SiteOrderDetailActivity extends RootActivity<BalancePresenter> impl
                 statusThree.setText("该订单已退款成功");
             }
             // Status 4 turns statusTwo into an invoice button. InvoiceActivity gets the order id
-            // as a string, the real amount converted from cents and passed through getSpannable
-            // and then String.valueOf, and the payment type when one exists.
+            // in the ids list, the real amount in cents and the order type "yards".
             if (siteDetail.getStatus() == 4) {
                 root.setVisibility(View.GONE);
                 statusThree.setVisibility(View.GONE);
@@ -594,13 +594,11 @@ public class SiteOrderDetailActivity extends RootActivity<BalancePresenter> impl
                 statusTwo.setText("开具发票");
                 statusTwo.setOnClickListener(view -> {
                     Intent intent = new Intent(SiteOrderDetailActivity.this,InvoiceActivity.class);
-                    intent.putExtra("ids", String.valueOf(id));
-                    intent.putExtra("price", String.valueOf(RxUtil.getSpannable((RxUtil.getDoubleDecimal(siteDetail.getReal_amount()/100.0)))));
-                    if(siteDetail.getPayment()!=null) {
-                        if (!Strings.isNullOrEmpty(siteDetail.getPayment().getType())) {
-                            intent.putExtra("type", siteDetail.getPayment().getType());
-                        }
-                    }
+                    ArrayList<Integer> ids = new ArrayList<>();
+                    ids.add(id);
+                    intent.putIntegerArrayListExtra("ids", ids);
+                    intent.putExtra("price", "" + siteDetail.getReal_amount());
+                    intent.putExtra("type", "yards");
                     startActivity(intent);
                 });
             }

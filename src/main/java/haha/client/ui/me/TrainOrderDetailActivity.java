@@ -365,15 +365,14 @@ public class TrainOrderDetailActivity extends RootActivity<OrderDetailPresenter>
             agreement.setVisibility(View.GONE);
             rootPay.setVisibility(View.GONE);
             cancel.setText("申请退款");
-            // The refund screen gets the paid amount in yuan under INDEX, or a fixed zero-amount
-            // text under NAME when there is no payment record. In both cases ball_id carries the
-            // order id.
+            // The refund screen gets the paid amount in yuan under INDEX, or 0.00 when there is no
+            // payment record. In both cases ball_id carries the order id.
             cancel.setOnClickListener(v -> {
                 Intent intent5 = new Intent(this, RefundTrainActivity.class);
                 if (trainOrderBean.getPayment() != null) {
                     intent5.putExtra("INDEX", RxUtil.getDoubleDecimal(trainOrderBean.getPayment().getAmount() / 100.0));
                 } else {
-                    intent5.putExtra("NAME", "0元");
+                    intent5.putExtra("INDEX", "0.00");
                 }
                 intent5.putExtra("ball_id", id);
                 startActivity(intent5);
@@ -425,14 +424,11 @@ public class TrainOrderDetailActivity extends RootActivity<OrderDetailPresenter>
             rootPay.setVisibility(View.GONE);
             cancel.setVisibility(View.INVISIBLE);
             okFinish.setText("去评价");
-            // ball_id is first set to the order id, then overwritten with the training id when the
-            // training exists, so CommentActivity receives the training id. With no training, a
-            // toast is shown and finish() is requested.
+            // CommentActivity receives the order id as ball_id. With no training, a toast is shown
+            // and finish() is requested.
             Intent intent6 = new Intent(this, CommentActivity.class);
             intent6.putExtra("ball_id", id);
-            if (trainOrderBean.getTrain() != null) {
-                intent6.putExtra("ball_id", trainOrderBean.getTrain().getId());
-            } else {
+            if (trainOrderBean.getTrain() == null) {
                 ToastUtil.shortShow("订单已失效");
                 finish();
             }

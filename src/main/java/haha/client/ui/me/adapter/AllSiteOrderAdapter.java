@@ -105,12 +105,14 @@ public class AllSiteOrderAdapter extends BaseQuickAdapter<SiteOrderBean, BaseVie
                         pay.setText("已约球");
                         setColorBac(ContextCompat.getColor(context, R.color.home_gray));
                         pay.setTextColor(ContextCompat.getColor(context, R.color.home_gray_two));
+                        pay.setOnClickListener(null);
                     }
                 } else {
                     pay.setVisibility(View.VISIBLE);
                     pay.setText("接受中");
                     setColor(ContextCompat.getColor(context, R.color.home_red));
                     pay.setTextColor(ContextCompat.getColor(context, R.color.home_white));
+                    pay.setOnClickListener(null);
                 }
                 lose.setVisibility(View.GONE);
             } else {

@@ -108,8 +108,6 @@ public class SiteOrderAdapter extends BaseQuickAdapter<SiteOrderBean, BaseViewHo
                     setColor(ContextCompat.getColor(context, R.color.home_red));
                     pay.setTextColor(ContextCompat.getColor(context, R.color.home_white));
 
-                    // The gray "已约球" branch sets no listener, so a recycled view keeps whatever
-                    // click listener it had before.
                     pay.setOnClickListener(v -> {
                         RxBus.Companion.get().post(new PactBall(1));
                     });
@@ -118,6 +116,7 @@ public class SiteOrderAdapter extends BaseQuickAdapter<SiteOrderBean, BaseViewHo
                     pay.setText("已约球");
                     setColor(ContextCompat.getColor(context, R.color.home_gray));
                     pay.setTextColor(ContextCompat.getColor(context, R.color.home_gray_two));
+                    pay.setOnClickListener(null);
                 }
 
             } else {
@@ -125,6 +124,7 @@ public class SiteOrderAdapter extends BaseQuickAdapter<SiteOrderBean, BaseViewHo
                 pay.setText("接受中");
                 setColor(ContextCompat.getColor(context, R.color.home_red));
                 pay.setTextColor(ContextCompat.getColor(context, R.color.home_white));
+                pay.setOnClickListener(null);
             }
 
             lose.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ import haha.client.base.LazLoadFragment;
 import haha.client.bean.SiteOrderBean;
 import haha.client.di.component.DaggerFragmentComponent;
 import haha.client.di.module.FragmentModule;
-import haha.client.ui.me.CommentActivity;
+import haha.client.ui.me.SiteCommentActivity;
 import haha.client.ui.me.PactBallActivity;
 import haha.client.ui.me.SiteOrderDetailActivity;
 import haha.client.ui.me.adapter.AllSiteOrderAdapter;
@@ -92,7 +92,7 @@ public class SiteFragment extends LazLoadFragment implements
 
     @Subscribe
     public void comment(CommentThree commentThree){
-        Intent intent = new Intent(getActivity(), CommentActivity.class);
+        Intent intent = new Intent(getActivity(), SiteCommentActivity.class);
         // The event's position indexes couponList as it is now, so it must be within the list's
         // size.
         intent.putExtra("ball_id", couponList.get(commentThree.position).getId());

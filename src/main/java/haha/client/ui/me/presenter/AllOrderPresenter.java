@@ -93,7 +93,7 @@ public class AllOrderPresenter extends RxPresenter<AllOrderContract.View> implem
      */
     @Override
     public void PeiXunWXZFBPay(String paymentable_id, String channel, String coupon_id) {
-        addSubscribe(mRetrofitHelper.mPayApi.PeiXunWXZFBPay(paymentable_id, channel, coupon_id)
+        addSubscribe(mRetrofitHelper.mPayApi.PeiXunPay(paymentable_id, channel, coupon_id)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new ErrorHandlerSubscriber<Charge>((Activity) mView) {
                     @Override
@@ -105,7 +105,7 @@ public class AllOrderPresenter extends RxPresenter<AllOrderContract.View> implem
 
     @Override
     public void PeiXunYEPay(String paymentable_id, String coupon_id) {
-        addSubscribe(mRetrofitHelper.mPayApi.PeiXunYEPay(paymentable_id, coupon_id)
+        addSubscribe(mRetrofitHelper.mPayApi.PeiXun(paymentable_id, coupon_id)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new ErrorHandlerSubscriber<Message>((Activity) mView) {
                     @Override
