@@ -637,11 +637,10 @@ public class TrainOrderDetailActivity extends RootActivity<OrderDetailPresenter>
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only the request code and result code are examined; the returned data is not read. Any
-        // result other than RESULT_OK leaves the screen open, and the reload in onResume then
-        // redraws the order.
+        // Ping++ answers RESULT_OK with its pay_result, and only "success" counts as paid. Any
+        // other result leaves the screen open, and the reload in onResume then redraws the order.
         if (requestCode == Pingpp.REQUEST_CODE_PAYMENT) {
-            if (resultCode == Activity.RESULT_OK) {
+            if (resultCode == Activity.RESULT_OK && "success".equals(data.getStringExtra("pay_result"))) {
 
                 ToastUtil.shortLong("支付成功");
                 finish();
