@@ -381,7 +381,7 @@ public class HotDetailActivity extends RootActivity<HotDetailPresenter> implemen
 
     @Override
     public void ReportField(String message) {
-        SnackbarUtil.show(view, message);
+        SnackbarUtil.show(view_main, message);
     }
 
     /**
@@ -440,10 +440,11 @@ public class HotDetailActivity extends RootActivity<HotDetailPresenter> implemen
     }
 
     /**
-     * Only the icon and label change here; hotBean's liked flag is not touched in this class.
+     * The liked flag follows the icon and label, so the next tap on the bar undoes the like.
      */
     @Override
     public void contentSucceed(String message) {
+        hotBean.setLiked(true);
         zan_image.setImageResource(R.mipmap.icon_zan_ok);
         praise.setText("已赞");
     }
@@ -455,6 +456,7 @@ public class HotDetailActivity extends RootActivity<HotDetailPresenter> implemen
 
     @Override
     public void cancleSucceed(String message) {
+        hotBean.setLiked(false);
         zan_image.setImageResource(R.mipmap.icon_zan);
         praise.setText("赞");
     }
@@ -571,10 +573,8 @@ public class HotDetailActivity extends RootActivity<HotDetailPresenter> implemen
      */
     @Override
     public void onClickNinePhotoItem(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
-        // Stores the grid before the permission check, because the permission flow calls
-        // photoPreviewWrapper again without arguments.
-        mCurrentClickNpl = ninePhotoLayout;
-        photoPreviewWrapper();
+        // Opens the tapped photo in BigPhotoActivity through the image subscriber above.
+        RxBus.Companion.get().post(new HotImageDetailClick(position));
     }
 
     /**
