@@ -111,8 +111,7 @@ public class SwimActivity extends RootActivity<SwimActivityPrensent> implements 
             mTextPhone2.setText(mLoginOkBean.getMobile().substring(8));
         }
 
-        image_one.setOnClickListener(v -> {
-        });
+        image_one.setOnClickListener(v -> showDialog());
         // Decrement stops at 1, so the count never reaches zero; the total is recomputed every
         // time.
         mImageJian.setOnClickListener(v -> {

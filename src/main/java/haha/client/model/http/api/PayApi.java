@@ -105,8 +105,7 @@ public interface PayApi {
     /**
      * 预订场地支付完成后，获取分享信息
      */
-    @FormUrlEncoded
-    @POST("/api/share/order/yards")
+    @POST("/api/share/order/yards/{order_id}")
     Flowable<Coupon> setShareChangDi(@Path("order_id") int order_id);
 
     /**
