@@ -505,9 +505,8 @@ public class BalancePresenter extends RxPresenter<BalanceConstance.View> impleme
                     @Override
                     public void onNext(LoginOkBean succeedBean) {
                         if (succeedBean != null) {
-                            // On success the account is stored, but the view gets no success
-                            // callback. Only failure reaches the view, through setField.
                             AccountManager.getInstance((Activity) mView).storeAccount(succeedBean);
+                            mView.setSucceed("");
                         }
                     }
 
