@@ -50,7 +50,7 @@ final class Users {
             UserData data = new UserData();
             data.setCoupons(coupons(b, user, true).size());
             data.setUnpayed(b.countOrders(user, 0));
-            data.setUnstarted(b.countOrders(user, 1));
+            data.setUnstarted(b.countOrders(user, 1) + b.countOrders(user, 2)); // as the unstarted lists: paid (1) or accepted (2)
             return data;
         });
         b.route("GET", "/api/user/balance/record", r -> b.beans(r.page(records(b, r.user())), AccountBean.class));

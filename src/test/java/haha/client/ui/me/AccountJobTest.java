@@ -342,6 +342,8 @@ public class AccountJobTest extends JobTest {
         assertEquals("小明", text(me.getView(), R.id.name));
         assertEquals("500.00元", text(me.getView(), R.id.balance));
         assertEquals("2", text(me.getView(), R.id.card_number));
+        assertEquals("3", text(me.getView(), R.id.pay_number));
+        assertEquals("3", text(me.getView(), R.id.begin_number));
         App.getAppComponent().BalanceRetrofitHelper().balanceApi.setInfo("", "明明", 0, "", "").blockingFirst(); // on another phone
         me.onRefresh();
         idle();
