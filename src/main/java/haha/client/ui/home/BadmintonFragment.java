@@ -116,6 +116,7 @@ public class BadmintonFragment extends SimpleFragment {
         RxBus.Companion.get().register(this);
         mRelPosition.setOnClickListener(v -> startActivity(new Intent(getActivity(), PositionActivity.class)));
         mRelativeLayout.setOnClickListener(v -> {
+            keyword = mEditKey.getText().toString().trim();
             Intent intent = new Intent(getActivity(), SiteActivity.class);
             intent.putExtra("open", open);
             intent.putExtra("close", close);

@@ -164,6 +164,7 @@ public class PositionActivity extends RootActivity<PositionActivityPresent>
         mLocationOption.setOnceLocation(true);
 
         mLocationOption.setOnceLocationLatest(true);
+        mLocationClient.setLocationOption(mLocationOption);
 
         //启动定位
         mLocationClient.startLocation();
