@@ -145,7 +145,7 @@ public class PaySuccessActivity extends RootActivity<PaySuccessActivityPrensent>
         mTextName.setText(mSiteCommit.getVenue_name());
         // Needs at least one yard; an empty list throws IndexOutOfBounds.
         mTextType.setText(mSiteCommit.getYards().get(0).getCategory_name());
-        mTextTime.setText(DateUtils.getdataYR("" + mSiteCommit.getDate()));
+        mTextTime.setText(DateUtils.getdataYR(mSiteCommit.getDate() + "000"));
         LoginOkBean mLoginOkBean = (LoginOkBean) AccountManager.getInstance(this).getCurrentUser();
         if (mLoginOkBean != null && mLoginOkBean.getMobile() != null) {
             // Splits the phone number into its first three digits and the part from index 8 on,

@@ -152,22 +152,22 @@ public class SiteChangeActivity extends RootActivity<SiteChangeActivityPresenter
             // When nothing is left to pay, the WeChat button takes the balance path instead of
             // creating a charge.
             if (siteCommit.getAmount() != 0) {
-                mPresenter.WXZFBPay(id,DateUtils.getdataNYR(""+System.currentTimeMillis()),json, "wx");
+                mPresenter.WXZFBPay(id,DateUtils.getdataNYR(siteCommit.getDate() + "000"),json, "wx");
             } else {
-                mPresenter.YEPay(id,DateUtils.getdataNYR(""+System.currentTimeMillis()),json );
+                mPresenter.YEPay(id,DateUtils.getdataNYR(siteCommit.getDate() + "000"),json );
             }
         });
         zfbImage.setOnClickListener((v)->{
             // The Alipay button uses the same zero-amount rule as the WeChat button.
             if (siteCommit.getAmount() != 0) {
-                mPresenter.WXZFBPay(id,DateUtils.getdataNYR(""+System.currentTimeMillis()),json, "alipay");
+                mPresenter.WXZFBPay(id,DateUtils.getdataNYR(siteCommit.getDate() + "000"),json, "alipay");
             } else {
-                mPresenter.YEPay(id,DateUtils.getdataNYR(""+System.currentTimeMillis()),json );
+                mPresenter.YEPay(id,DateUtils.getdataNYR(siteCommit.getDate() + "000"),json );
             }
         });
         qbImage.setOnClickListener((v)->{
             // The balance button always calls YEPay, whatever the amount due.
-            mPresenter.YEPay(id,DateUtils.getdataNYR(""+System.currentTimeMillis()),json );
+            mPresenter.YEPay(id,DateUtils.getdataNYR(siteCommit.getDate() + "000"),json );
         });
 
 
@@ -220,9 +220,6 @@ public class SiteChangeActivity extends RootActivity<SiteChangeActivityPresenter
                 if ("success".equals(result)) {
                     Intent intent =new Intent(this,PaySuccessActivity.class);
                     intent.putExtra("siteCommit",siteCommit);
-                    // Unlike the balance path, this route sets "isSwin" to true for the success
-                    // page.
-                    intent.putExtra("isSwin",true);
                     startActivity(intent);
                 }
             }

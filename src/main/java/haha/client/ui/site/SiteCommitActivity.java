@@ -84,7 +84,7 @@ public class SiteCommitActivity extends RootActivity<SiteCommitActivityPresenter
     private boolean zfb = false;
     private boolean yuer = false;
     private boolean isSwin = false;
-    private float swinNum = 0;
+    private int swinNum = 0;
     @BindView(R.id.xieyi)
     TextView xieyi;
 
@@ -117,7 +117,7 @@ public class SiteCommitActivity extends RootActivity<SiteCommitActivityPresenter
     private void getIntentDate() {
         siteCommit = getIntent().getParcelableExtra("siteCommit");
         isSwin = getIntent().getBooleanExtra("isSwin", isSwin);
-        swinNum = getIntent().getFloatExtra("swinNum", swinNum);
+        swinNum = getIntent().getIntExtra("swinNum", swinNum);
         mTextYardName.setText(siteCommit.getVenue_name());
         mTextTypeName.setText(siteCommit.getYards().get(0).getCategory_name());
         // The date is kept as a numeric string of epoch time and is parsed with Long.valueOf, so a
@@ -224,6 +224,7 @@ public class SiteCommitActivity extends RootActivity<SiteCommitActivityPresenter
         if (message.getMessage().equals("Success")) {
             Intent paySuccess = new Intent(this, PaySuccessActivity.class);
             paySuccess.putExtra("siteCommit", siteCommit);
+            paySuccess.putExtra("isSwin", isSwin);
             startActivity(paySuccess);
         }
     }
@@ -246,6 +247,7 @@ public class SiteCommitActivity extends RootActivity<SiteCommitActivityPresenter
                 if ("success".equals(result)) {
                     Intent paySuccess = new Intent(this, PaySuccessActivity.class);
                     paySuccess.putExtra("siteCommit", siteCommit);
+                    paySuccess.putExtra("isSwin", isSwin);
                     startActivity(paySuccess);
                 }
             }

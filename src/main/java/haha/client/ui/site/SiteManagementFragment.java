@@ -251,9 +251,9 @@ public class SiteManagementFragment extends BaseLazLoadFragment<SiteManagementFr
                       .setClick(!mSiteManagementItemList.get(position).isClick());
               if( mSiteManagementItemList.get(position).isClick()){
                   // Records the slot's 1-based column within its row: with line = 5, position 6
-                  // gives 7 % 5 = 2. The last column gives 0, not line. If line is 0 (no rows
+                  // gives 6 % 5 + 1 = 2, and the last column gives line. If line is 0 (no rows
                   // loaded), the modulo throws ArithmeticException.
-                  mSiteManagementItemList.get(position).setNum((position + 1) % line);
+                  mSiteManagementItemList.get(position).setNum(position % line + 1);
                   mSiteManagementBottoms.add(mSiteManagementItemList.get(position));
               }else{
                   // A slot is matched by yard id plus its time string, because the same yard id

@@ -233,8 +233,9 @@ public class SwimActivity extends RootActivity<SwimActivityPrensent> implements 
             name=siteCommit.getVenue_name();
         Intent intent = new Intent(this, SiteCommitActivity.class);
         intent.putExtra("siteCommit", siteCommit);
-        // Tells SiteCommitActivity the order came from the swim flow.
+        // Tells SiteCommitActivity the order came from the swim flow, and how many tickets.
         intent.putExtra("isSwin", true);
+        intent.putExtra("swinNum", num);
         startActivity(intent);
     }
 

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import haha.client.R;
 import haha.client.bean.SiteManagementItem;
+import haha.client.util.RxUtil;
 
 import java.util.List;
 
@@ -81,7 +82,7 @@ public class SiteManagementItemAdapter extends BaseQuickAdapter<SiteManagementIt
                     }
                 } else {
                     //未点击，显示价格
-                    helper.setText(R.id.textView, item.getPrice() / 100 + "");
+                    helper.setText(R.id.textView, RxUtil.getDoubleDecimal(item.getPrice() / 100.0));
                     // The price cell uses a drawable shape instead of the mipmap icons used for
                     // every other state.
                     helper.setBackgroundRes(R.id.textView, R.drawable.shape_sitemanagement_fragment_item);
