@@ -190,8 +190,8 @@ public class CollectDetailActivity extends RootActivity<CollectPresenter> implem
     private TextView ok_finish;
     private RelativeLayout swimming;
     /**
-     * Built with null data in initListener, with the header view attached there and the footer
-     * added once comments arrive.
+     * Built over collectCommentBeenList in initListener, with the header view attached there and
+     * the footer added once comments arrive.
      */
     private CollectCommentAdapter collectCommentAdapter;
     private CollectCommentBean collectCommentBean;
@@ -362,9 +362,9 @@ public class CollectDetailActivity extends RootActivity<CollectPresenter> implem
         getView();
         ChildphotoPath = new ArrayList<>();
         collectCommentBeenList = new ArrayList<>();
-        // The adapter starts with null data, and the comment callbacks refresh it with
+        // The adapter shows collectCommentBeenList, which the comment callbacks refill before
         // notifyDataSetChanged.
-        collectCommentAdapter = new CollectCommentAdapter(null, this);
+        collectCommentAdapter = new CollectCommentAdapter(collectCommentBeenList, this);
         collectCommentAdapter.openLoadAnimation(3);
         linearLayoutManager = new LinearLayoutManager(this);
         collectCommentAdapter.addHeaderView(headView);
@@ -376,6 +376,7 @@ public class CollectDetailActivity extends RootActivity<CollectPresenter> implem
         share.setVisibility(View.VISIBLE);
         like.setOnClickListener(this);
         address.setOnClickListener(this);
+        headView.findViewById(R.id.image).setOnClickListener(this);
         share.setOnClickListener(this);
         rxPermissions = new RxPermissions(this);
         look.setOnClickListener(this);
@@ -506,7 +507,7 @@ public class CollectDetailActivity extends RootActivity<CollectPresenter> implem
             collect_name = collectDetailBean.getName();
         } if (collectDetailBean.getSwimming()!=null) {
             swimming.setVisibility(View.VISIBLE);
-            jiage.setText("Ұ "+ RxUtil.getSpannable(RxUtil.getDoubleDecimal(collectDetailBean.getSwimming().getPrice()/100.0F)));
+            jiage.setText("¥ "+ RxUtil.getSpannable(RxUtil.getDoubleDecimal(collectDetailBean.getSwimming().getPrice()/100.0F)));
             ok_finish.setOnClickListener(v -> {
                 Intent intent=new Intent(CollectDetailActivity.this, SwimActivity.class);
                 intent.putExtra("id",collectDetailBean.getSwimming().getId());
