@@ -41,10 +41,9 @@ public class HVScrollView extends FrameLayout {
 
     @Override
     protected void measureChild(View child, int parentWidthMeasureSpec, int parentHeightMeasureSpec) {
-        int width = Math.max(0, MeasureSpec.getSize(parentWidthMeasureSpec) - getPaddingLeft() - getPaddingRight());
-        int height = Math.max(0, MeasureSpec.getSize(parentHeightMeasureSpec) - getPaddingTop() - getPaddingBottom());
-        child.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.UNSPECIFIED),
-                MeasureSpec.makeMeasureSpec(height, MeasureSpec.UNSPECIFIED));
+        // No size hint: a RecyclerView child lays out every row and column, not just a screenful.
+        child.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
     }
 
     @Override
