@@ -13,6 +13,7 @@ public class SiteDetailBean {
     private int real_amount;
     private boolean share;
     private boolean resigned;
+    private int cate_id;
     private PaymentBean payment;
     private VenueBean venue;
     private List<YardsBean> yards;
@@ -27,6 +28,14 @@ public class SiteDetailBean {
 
     public int getStatus() {
         return status;
+    }
+
+    public int getCate_id() {
+        return cate_id;
+    }
+
+    public void setCate_id(int cate_id) {
+        this.cate_id = cate_id;
     }
 
     public void setStatus(int status) {
@@ -149,6 +158,8 @@ public class SiteDetailBean {
         private String address;
         private String image;
         private String phone;
+        private double longitude;
+        private double latitude;
 
         public int getId() {
             return id;
@@ -188,6 +199,22 @@ public class SiteDetailBean {
 
         public void setPhone(String phone) {
             this.phone = phone;
+        }
+
+        public double getLongitude() {
+            return longitude;
+        }
+
+        public void setLongitude(double longitude) {
+            this.longitude = longitude;
+        }
+
+        public double getLatitude() {
+            return latitude;
+        }
+
+        public void setLatitude(double latitude) {
+            this.latitude = latitude;
         }
     }
 

@@ -151,8 +151,8 @@ public class SiteOrderDetailActivity extends RootActivity<BalancePresenter> impl
     @BindView(R.id.image_one)
     ImageView imageOne;
     /**
-     * Passed to MapActivity together with collectName and collectAddress when the address is
-     * tapped.
+     * Taken from the venue in setData and passed to MapActivity together with collectName and
+     * collectAddress when the address is tapped.
      */
     private double longitude;
     private double latitude;
@@ -169,8 +169,8 @@ public class SiteOrderDetailActivity extends RootActivity<BalancePresenter> impl
      */
     private SiteDetailBean siteDetailBean;
     /**
-     * siteId is taken from the venue id in setData; it, cateId and isChange are sent as extras to
-     * SiteManagementActivity.
+     * siteId (the venue id) and cateId (the order's category) are taken in setData; they and
+     * isChange are sent as extras to SiteManagementActivity.
      */
     private int siteId = 0;
     private int cateId = 1;
@@ -337,7 +337,7 @@ public class SiteOrderDetailActivity extends RootActivity<BalancePresenter> impl
             if (!siteDetailBean.isResigned()) {
                 Intent intent = new Intent(this, SiteManagementActivity.class);
                 intent.putExtra("id", siteId);
-                intent.putExtra("cateId", cateId);
+                intent.putExtra("cate_id", cateId);
                 intent.putExtra("isChange", isChange);
                 intent.putExtra("orderId", id);
                 startActivity(intent);
@@ -431,8 +431,12 @@ public class SiteOrderDetailActivity extends RootActivity<BalancePresenter> impl
         if (siteDetail != null) {
             if (siteDetail.getVenue() != null) {
                 siteId = siteDetail.getVenue().getId();
-
+                longitude = siteDetail.getVenue().getLongitude();
+                latitude = siteDetail.getVenue().getLatitude();
+                collectName = siteDetail.getVenue().getName();
+                collectAddress = siteDetail.getVenue().getAddress();
             }
+            cateId = siteDetail.getCate_id();
             // Reset on every load so the rebooking screen always gets true.
             isChange = true;
             orderId= siteDetail.getId();
