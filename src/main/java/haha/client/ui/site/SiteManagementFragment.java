@@ -121,10 +121,11 @@ public class SiteManagementFragment extends BaseLazLoadFragment<SiteManagementFr
    */
   public void loadDate(int site_id, int tcate_id) {
     this.site_id = site_id;
-    // Loads only when the tab changes, so selecting the same tab again sends no request. cate_id
-    // is updated after the request is started.
+    // Loads the slots and the remark only when the tab changes, so selecting the same tab again
+    // sends no request. cate_id is updated after the requests are started.
     if (cate_id != tcate_id) {
       mPresenter.getTabSite(site_id, tcate_id,mTime);
+      mPresenter.getContent(site_id, tcate_id);
       cate_id = tcate_id;
     }
   }
