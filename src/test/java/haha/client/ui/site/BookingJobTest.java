@@ -123,6 +123,7 @@ public class BookingJobTest extends JobTest {
         login("13800000001", "123456");
         SiteManagementActivity grid = grid(1, 1, "羽毛球");
         View tomorrow = day(grid, 1);
+        assertEquals("请穿平底运动鞋入场，18:00后为夜场", text(tomorrow, R.id.content));
         assertEquals("40.00", text(((RecyclerView) tomorrow.findViewById(R.id.recyclerView)).getChildAt(0), R.id.textView));
         tapSlot(tomorrow, 0);
         tapSlot(tomorrow, 3);
