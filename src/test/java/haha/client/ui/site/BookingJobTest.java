@@ -288,6 +288,23 @@ public class BookingJobTest extends JobTest {
     }
 
     @Test
+    public void aRescheduleWithNothingToPayTakesTheBalancePathFromWeChat() {
+        login("13800000001", "123456");
+        SiteCommit order = book(2, 3, "10:00");
+        payFromBalance(order);
+        String slots = "[{\"yard_id\":\"3\",\"time\":\"12:00\"}]";
+        SiteCommit moved = siteApi().setChangeCommit(order.getId(), day(2), slots).blockingFirst();
+        SiteChangeActivity change = open(SiteChangeActivity.class, new Intent(App.getInstance(), SiteChangeActivity.class)
+                .putExtra("siteCommit", moved).putExtra("change", slots));
+        assertEquals("0.00元", text(change, R.id.text_should_price));
+        click(change, R.id.text_sure);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.image_wx).performClick();
+        idle();
+        assertEquals(PaySuccessActivity.class.getName(), started(change));
+        assertEquals("12:00", orderOnServer(order.getId()).getYards().get(0).getStart());
+    }
+
+    @Test
     public void anOrderIsRescheduledOnlyOnce() {
         login("13800000001", "123456");
         SiteCommit order = book(2, 3, "10:00");
