@@ -121,10 +121,11 @@ public class SiteManagementFragment extends BaseLazLoadFragment<SiteManagementFr
    */
   public void loadDate(int site_id, int tcate_id) {
     this.site_id = site_id;
-    // Loads only when the tab changes, so selecting the same tab again sends no request. cate_id
-    // is updated after the request is started.
+    // Loads the slots and the remark only when the tab changes, so selecting the same tab again
+    // sends no request. cate_id is updated after the requests are started.
     if (cate_id != tcate_id) {
       mPresenter.getTabSite(site_id, tcate_id,mTime);
+      mPresenter.getContent(site_id, tcate_id);
       cate_id = tcate_id;
     }
   }
@@ -251,9 +252,9 @@ public class SiteManagementFragment extends BaseLazLoadFragment<SiteManagementFr
                       .setClick(!mSiteManagementItemList.get(position).isClick());
               if( mSiteManagementItemList.get(position).isClick()){
                   // Records the slot's 1-based column within its row: with line = 5, position 6
-                  // gives 7 % 5 = 2. The last column gives 0, not line. If line is 0 (no rows
+                  // gives 6 % 5 + 1 = 2, and the last column gives line. If line is 0 (no rows
                   // loaded), the modulo throws ArithmeticException.
-                  mSiteManagementItemList.get(position).setNum((position + 1) % line);
+                  mSiteManagementItemList.get(position).setNum(position % line + 1);
                   mSiteManagementBottoms.add(mSiteManagementItemList.get(position));
               }else{
                   // A slot is matched by yard id plus its time string, because the same yard id
