@@ -18,7 +18,7 @@ import java.net.URLConnection;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.time.Instant;
+import java.time.Clock;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -229,9 +229,11 @@ public class Backend {
         return item;
     }
 
-    /** Wall-clock unix seconds (Instant, since Robolectric redirects System.currentTimeMillis to its fake clock). */
+    /** The server's clock: the wall clock (not Robolectric's fake one), unless a run sets another. */
+    public static Clock clock = Clock.systemDefaultZone();
+
     static long now() {
-        return Instant.now().getEpochSecond();
+        return clock.instant().getEpochSecond();
     }
 
     static int num(JsonObject item, String key) {

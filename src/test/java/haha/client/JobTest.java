@@ -90,9 +90,13 @@ public abstract class JobTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    /** Asserts that a shown view of the screen, a snackbar included, holds the text. */
+    /**
+     * Asserts that a shown view of the screen, a snackbar included, holds the text; then lets a
+     * snackbar time out, since Android holds one queued behind another only weakly.
+     */
     protected static void assertShows(Activity activity, String text) {
         assertTrue("not shown: " + text, shows(activity.getWindow().getDecorView(), text));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     private static boolean shows(View view, String text) {

@@ -7,13 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 
-import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -30,15 +28,6 @@ import haha.client.ui.me.AboutUser;
 import haha.client.ui.me.SportActivity;
 
 public class LoginJobTest extends JobTest {
-    /**
-     * JobTest's check, then the snackbar is let time out: Android's SnackbarManager holds a queued
-     * snackbar only weakly, so one shown while another is up can be collected and never appear.
-     */
-    protected static void assertShows(Activity activity, String text) {
-        JobTest.assertShows(activity, text);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
     private <T extends Activity> T openFrom(Activity screen, int id, Class<T> next) {
         click(screen, id);
         Intent intent = shadowOf(screen).getNextStartedActivity();

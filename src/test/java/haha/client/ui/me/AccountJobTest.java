@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -21,7 +20,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.io.File;
-import java.time.Duration;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
@@ -42,15 +40,6 @@ import haha.client.ui.login.SignIn;
 import haha.client.util.ACache;
 
 public class AccountJobTest extends JobTest {
-    /**
-     * JobTest's check, then the snackbar is let time out: Android's SnackbarManager holds a queued
-     * snackbar only weakly, so one shown while another is up can be collected and never appear.
-     */
-    protected static void assertShows(Activity activity, String text) {
-        JobTest.assertShows(activity, text);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
     private static LoginApi loginApi() {
         return App.getAppComponent().LoginRetrofit().loginApi;
     }

@@ -2,7 +2,6 @@ package haha.client.ui.site;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,7 +15,7 @@ import android.widget.TextView;
 
 import java.time.Duration;
 import java.time.LocalDate;
-import java.time.LocalTime;
+import java.time.Clock;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -29,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.pingplusplus.android.PaymentActivity;
 
+import backend.Backend;
 import haha.client.JobTest;
 import haha.client.R;
 import haha.client.app.App;
@@ -157,10 +157,14 @@ public class BookingJobTest extends JobTest {
 
     @Test
     public void refusesAPastSlot() {
-        assumeTrue("today's first hour is past", LocalTime.now().getHour() >= 9);
-        View today = day(grid(1, 1, "羽毛球"), 0);
-        tapSlot(today, 0);
-        assertEquals("该场地已过期，无法进行该操作", ShadowToast.getTextOfLatestToast());
+        Backend.clock = Clock.fixed(LocalDate.now().atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault());
+        try {
+            View today = day(grid(1, 1, "羽毛球"), 0);
+            tapSlot(today, 0);
+            assertEquals("该场地已过期，无法进行该操作", ShadowToast.getTextOfLatestToast());
+        } finally {
+            Backend.clock = Clock.systemDefaultZone();
+        }
     }
 
     @Test
