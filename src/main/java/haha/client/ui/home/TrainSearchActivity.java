@@ -208,6 +208,7 @@ public class TrainSearchActivity extends RootActivity<PositionActivityPresent> i
     @Override
     public void getMoreSearchTrainSucceed(List<TrainItem> train) {
         if (train != null && train.size() > 0) {
+            searchTrainAdapter.loadMoreComplete();
             if (train.size() < PAGE_SIZE) {
                 searchTrainAdapter.loadMoreEnd();
             }
@@ -228,6 +229,7 @@ public class TrainSearchActivity extends RootActivity<PositionActivityPresent> i
 
     @Override
     public void getMoreField() {
+        page--;
         searchTrainAdapter.loadMoreFail();
     }
 
@@ -236,6 +238,7 @@ public class TrainSearchActivity extends RootActivity<PositionActivityPresent> i
         // Uses the current text, so editing the box without searching changes which query the next
         // page comes from.
         mPresenter.getMoreSearchTrain(searchContent.getText().toString().trim(), city, page, PAGE_SIZE);
+        page++;
     }
 
     /*获取搜索记录*/

@@ -371,6 +371,7 @@ public class HomeTrainFragment extends SimpleFragment implements TrainConstance.
     @Override
     public void getRecommendMoreSucceed(List<RecommendBean> recommendBeans) {
         if (recommendBeans != null && recommendBeans.size() > 0) {
+            recommendAdapter.loadMoreComplete();
             recommendData.addAll(recommendBeans);
             recommendAdapter.notifyDataSetChanged();
             if (recommendBeans.size() < PAGE_SIZE) {
