@@ -496,7 +496,7 @@ public class BallDetailActivity extends RootActivity<BalancePresenter> implement
                 phone.setVisibility(View.VISIBLE);
                 message.setVisibility(View.VISIBLE);
             } else {
-                if (ballDetailBean.getShare_users().size() < 0) {
+                if (ballDetailBean.getShare_users().size() == 0) {
                     recy.setVisibility(View.GONE);
                 } else {
                     recy.setVisibility(View.VISIBLE);
@@ -569,7 +569,7 @@ public class BallDetailActivity extends RootActivity<BalancePresenter> implement
             StringBuffer buffer = new StringBuffer();
             for (int i = 0; i < ballDetailBean.getYards().size(); i++) {
                 //项目
-                project.setText(!Strings.isNullOrEmpty(ballDetailBean.getYards().get(0).getCategory_name()) ? ballDetailBean.getYards().get(i).getCategory_name() : "");
+                project.setText(!Strings.isNullOrEmpty(ballDetailBean.getYards().get(i).getCategory_name()) ? ballDetailBean.getYards().get(i).getCategory_name() : "");
                 //场地
                 if (!Strings.isNullOrEmpty(ballDetailBean.getYards().get(i).getName())) {
                     buffer.append(ballDetailBean.getYards().get(i).getName());

@@ -271,7 +271,7 @@ public class MyBallDetailActivity extends RootActivity<BalancePresenter> impleme
                 for (int i=0;i<ballDetailBean.getYards().size();i++){
                     // project is set on every pass, so the category name of the last yard is the
                     // one left shown.
-                    project.setText(!Strings.isNullOrEmpty(ballDetailBean.getYards().get(0).getCategory_name())?ballDetailBean.getYards().get(i).getCategory_name():"");
+                    project.setText(!Strings.isNullOrEmpty(ballDetailBean.getYards().get(i).getCategory_name())?ballDetailBean.getYards().get(i).getCategory_name():"");
                     if (!Strings.isNullOrEmpty(ballDetailBean.getYards().get(i).getName())){
                         buffer.append(ballDetailBean.getYards().get(i).getName());
                     }
@@ -361,6 +361,7 @@ public class MyBallDetailActivity extends RootActivity<BalancePresenter> impleme
         // Appends the next page to the existing comments. Fewer than 19 items ends paging; for
         // example, 7 items. Exactly 19 keeps paging open, so the following request decides.
         if (commentList != null) {
+            commentAdapter.loadMoreComplete();
             commentList.addAll(ballDetailBean);
             commentAdapter.notifyDataSetChanged();
             if (ballDetailBean.size() < 19) {

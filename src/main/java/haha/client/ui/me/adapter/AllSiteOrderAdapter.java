@@ -98,7 +98,7 @@ public class AllSiteOrderAdapter extends BaseQuickAdapter<SiteOrderBean, BaseVie
                         setColor(ContextCompat.getColor(context, R.color.home_red));
                         pay.setTextColor(ContextCompat.getColor(context, R.color.home_white));
                         pay.setOnClickListener(v -> RxBus.Companion.get().post(
-                                new PactBall(1)
+                                new PactBall(helper.getLayoutPosition())
                         ));
                     } else {
                         pay.setVisibility(View.VISIBLE);

@@ -111,7 +111,7 @@ public class SiteOrderAdapter extends BaseQuickAdapter<SiteOrderBean, BaseViewHo
                     // The gray "已约球" branch sets no listener, so a recycled view keeps whatever
                     // click listener it had before.
                     pay.setOnClickListener(v -> {
-                        RxBus.Companion.get().post(new PactBall(1));
+                        RxBus.Companion.get().post(new PactBall(helper.getLayoutPosition()));
                     });
                 } else {
                     pay.setVisibility(View.VISIBLE);

@@ -224,8 +224,8 @@ public class BallFragment extends LazLoadFragment implements BaseQuickAdapter.Re
 
     @Override
     public void getBallMoreSucceed(List<BallBean> couponBean) {
-        // Unlike the hot list, an empty page here never calls loadMoreComplete, only loadMoreEnd.
         if (couponBean != null && couponBean.size() > 0) {
+            allPactOrderAdapter.loadMoreComplete();
             couponList.addAll(couponBean);
             allPactOrderAdapter.notifyDataSetChanged();
             if (couponBean.size() < 19)

@@ -112,7 +112,7 @@ public class SiteFragment extends LazLoadFragment implements
     public void intensivBall(PactBall pactBall){
         position = pactBall.position;
         Intent intent = new Intent(getActivity(), PactBallActivity.class);
-        intent.getIntExtra("id",position);
+        intent.putExtra("id", couponList.get(pactBall.position).getId());
         startActivity(intent);
     }
 

@@ -26,7 +26,6 @@ import haha.client.ui.me.TrainOrderDetailActivity;
 import haha.client.ui.me.adapter.UnPayTrainOrderAdapter;
 import haha.client.ui.me.constance.UnPayTrainConstance;
 import haha.client.ui.me.presenter.UnPayTrainPresenter;
-import haha.client.ui.me.rxbus.CancelPactOrder;
 import haha.client.ui.me.rxbus.CancelTrainPayOrder;
 import haha.client.util.SnackbarUtil;
 
@@ -104,14 +103,6 @@ public class UnPayTrainOrderFragment extends LazLoadFragment implements BaseQuic
         RxBus.Companion.get().unRegister(this);
     }
 
-    /**
-     * Pact-order cancel events take the same path as train ones and share the stored position.
-     */
-    @Subscribe
-    public void cancelOrder(CancelPactOrder cancelOrder){
-        position=cancelOrder.position;
-        unPayPactPresenter.cancelOrder(cancelOrder.id);
-    }
     @Override
     public void onResume() {
         super.onResume();
