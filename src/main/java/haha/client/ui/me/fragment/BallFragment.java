@@ -191,18 +191,16 @@ public class BallFragment extends LazLoadFragment implements BaseQuickAdapter.Re
     }
 
     /**
-     * A null or empty page keeps the previous rows and stops paging. Unlike getBallMoreSucceed, a
-     * result under 19 rows marks the end only after the rows are shown.
+     * A page replaces the rows; a null or empty one leaves none and stops paging.
      */
     @Override
     public void getBallSucceed(List<BallBean> couponBean) {
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }
+        couponList.clear();
         if (couponBean != null && couponBean.size() > 0) {
-            couponList.clear();
             couponList.addAll(couponBean);
-            allPactOrderAdapter.notifyDataSetChanged();
             if (couponBean.size() < 19)
                 allPactOrderAdapter.loadMoreEnd();
             if (no_data != null)
@@ -212,6 +210,7 @@ public class BallFragment extends LazLoadFragment implements BaseQuickAdapter.Re
         } else {
             allPactOrderAdapter.loadMoreEnd();
         }
+        allPactOrderAdapter.notifyDataSetChanged();
     }
 
     @Override
