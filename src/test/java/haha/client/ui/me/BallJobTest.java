@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -26,6 +27,7 @@ import com.pingplusplus.android.PaymentActivity;
 
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
 
@@ -101,6 +103,14 @@ public class BallJobTest extends JobTest {
         ((TextView) inDialog(R.id.content)).setText(words);
         inDialog(R.id.send).performClick();
         idle();
+    }
+
+    /**
+     * Lets the shown snackbar time out. The design library holds a queued snackbar weakly, so one shown while another is
+     * still up may be collected before its turn.
+     */
+    private static void snackbarTimesOut() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
     /** Taps a channel of the pay pop-up: R.id.image_wx, R.id.image_zfb or R.id.imageqb (the balance). */
@@ -219,6 +229,7 @@ public class BallJobTest extends JobTest {
         idle();
         send("好的，谢谢");
         assertEquals("小明 回复 小红", text(row(comments, 1), R.id.parent_name));
+        snackbarTimesOut();
         row(comments, 1).findViewById(R.id.comment).performClick();
         idle();
         send("");
@@ -332,9 +343,11 @@ public class BallJobTest extends JobTest {
         PactBallActivity publish = open(PactBallActivity.class, intent(PactBallActivity.class).putExtra("id", 1));
         click(publish, R.id.pact);
         assertShows(publish, "价格不能为空");
+        snackbarTimesOut();
         type(publish, R.id.money_total, "25");
         click(publish, R.id.pact);
         assertShows(publish, "描述不能为空");
+        snackbarTimesOut();
         type(publish, R.id.describe, "一起打球");
         click(publish, R.id.pact); // yard order 1 is not paid
         assertShows(publish, "抱歉哦～商家还未处理您的订单，请稍后再次尝试发起约球～");
