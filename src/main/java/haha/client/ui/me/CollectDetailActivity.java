@@ -190,8 +190,8 @@ public class CollectDetailActivity extends RootActivity<CollectPresenter> implem
     private TextView ok_finish;
     private RelativeLayout swimming;
     /**
-     * Built with null data in initListener, with the header view attached there and the footer
-     * added once comments arrive.
+     * Built over collectCommentBeenList in initListener, with the header view attached there and
+     * the footer added once comments arrive.
      */
     private CollectCommentAdapter collectCommentAdapter;
     private CollectCommentBean collectCommentBean;
@@ -362,9 +362,9 @@ public class CollectDetailActivity extends RootActivity<CollectPresenter> implem
         getView();
         ChildphotoPath = new ArrayList<>();
         collectCommentBeenList = new ArrayList<>();
-        // The adapter starts with null data, and the comment callbacks refresh it with
+        // The adapter shows collectCommentBeenList, which the comment callbacks refill before
         // notifyDataSetChanged.
-        collectCommentAdapter = new CollectCommentAdapter(null, this);
+        collectCommentAdapter = new CollectCommentAdapter(collectCommentBeenList, this);
         collectCommentAdapter.openLoadAnimation(3);
         linearLayoutManager = new LinearLayoutManager(this);
         collectCommentAdapter.addHeaderView(headView);
@@ -376,6 +376,7 @@ public class CollectDetailActivity extends RootActivity<CollectPresenter> implem
         share.setVisibility(View.VISIBLE);
         like.setOnClickListener(this);
         address.setOnClickListener(this);
+        headView.findViewById(R.id.image).setOnClickListener(this);
         share.setOnClickListener(this);
         rxPermissions = new RxPermissions(this);
         look.setOnClickListener(this);
@@ -438,6 +439,7 @@ public class CollectDetailActivity extends RootActivity<CollectPresenter> implem
     @Override
     public void deleteSucceed() {
         like.setImageResource(R.mipmap.icon_weishoucang);
+        like.setOnClickListener(v -> mPresenter.collect(id));
     }
 
     @Override
@@ -471,9 +473,8 @@ public class CollectDetailActivity extends RootActivity<CollectPresenter> implem
      * placeholder texts.
      */
     private void setDetailData(CollectDetailBean collectDetailBean) {
-        // The like action is chosen once per detail load: collected venues call deleteCollect,
-        // others call collect. After a tap only the icon changes, through the collect and delete
-        // callbacks; the listener stays the same.
+        // The like action follows the detail: collected venues call deleteCollect, others call
+        // collect. After a tap the collect and delete callbacks switch the icon and the action.
         if (collectDetailBean.isCollected()) {
             like.setImageResource(R.mipmap.yishoucang);
             like.setOnClickListener(v -> mPresenter.deleteCollect(id));
@@ -506,7 +507,7 @@ public class CollectDetailActivity extends RootActivity<CollectPresenter> implem
             collect_name = collectDetailBean.getName();
         } if (collectDetailBean.getSwimming()!=null) {
             swimming.setVisibility(View.VISIBLE);
-            jiage.setText("Ұ "+ RxUtil.getSpannable(RxUtil.getDoubleDecimal(collectDetailBean.getSwimming().getPrice()/100.0F)));
+            jiage.setText("¥ "+ RxUtil.getSpannable(RxUtil.getDoubleDecimal(collectDetailBean.getSwimming().getPrice()/100.0F)));
             ok_finish.setOnClickListener(v -> {
                 Intent intent=new Intent(CollectDetailActivity.this, SwimActivity.class);
                 intent.putExtra("id",collectDetailBean.getSwimming().getId());
@@ -712,6 +713,7 @@ public class CollectDetailActivity extends RootActivity<CollectPresenter> implem
     public void collectSucceed(String message) {
         SnackbarUtil.show(view_main, message);
         like.setImageResource(R.mipmap.yishoucang);
+        like.setOnClickListener(v -> mPresenter.deleteCollect(id));
     }
 
     @Override

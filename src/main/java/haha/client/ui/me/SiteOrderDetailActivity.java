@@ -67,6 +67,7 @@ import haha.client.util.RxUtil;
 import haha.client.util.SnackbarUtil;
 import haha.client.util.ToastUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -151,8 +152,8 @@ public class SiteOrderDetailActivity extends RootActivity<BalancePresenter> impl
     @BindView(R.id.image_one)
     ImageView imageOne;
     /**
-     * Passed to MapActivity together with collectName and collectAddress when the address is
-     * tapped.
+     * Taken from the venue in setData and passed to MapActivity together with collectName and
+     * collectAddress when the address is tapped.
      */
     private double longitude;
     private double latitude;
@@ -169,8 +170,8 @@ public class SiteOrderDetailActivity extends RootActivity<BalancePresenter> impl
      */
     private SiteDetailBean siteDetailBean;
     /**
-     * siteId is taken from the venue id in setData; it, cateId and isChange are sent as extras to
-     * SiteManagementActivity.
+     * siteId (the venue id) and cateId (the order's category) are taken in setData; they and
+     * isChange are sent as extras to SiteManagementActivity.
      */
     private int siteId = 0;
     private int cateId = 1;
@@ -337,7 +338,7 @@ public class SiteOrderDetailActivity extends RootActivity<BalancePresenter> impl
             if (!siteDetailBean.isResigned()) {
                 Intent intent = new Intent(this, SiteManagementActivity.class);
                 intent.putExtra("id", siteId);
-                intent.putExtra("cateId", cateId);
+                intent.putExtra("cate_id", cateId);
                 intent.putExtra("isChange", isChange);
                 intent.putExtra("orderId", id);
                 startActivity(intent);
@@ -431,8 +432,12 @@ public class SiteOrderDetailActivity extends RootActivity<BalancePresenter> impl
         if (siteDetail != null) {
             if (siteDetail.getVenue() != null) {
                 siteId = siteDetail.getVenue().getId();
-
+                longitude = siteDetail.getVenue().getLongitude();
+                latitude = siteDetail.getVenue().getLatitude();
+                collectName = siteDetail.getVenue().getName();
+                collectAddress = siteDetail.getVenue().getAddress();
             }
+            cateId = siteDetail.getCate_id();
             // Reset on every load so the rebooking screen always gets true.
             isChange = true;
             orderId= siteDetail.getId();
@@ -584,8 +589,7 @@ public class SiteOrderDetailActivity extends RootActivity<BalancePresenter> impl
                 statusThree.setText("该订单已退款成功");
             }
             // Status 4 turns statusTwo into an invoice button. InvoiceActivity gets the order id
-            // as a string, the real amount converted from cents and passed through getSpannable
-            // and then String.valueOf, and the payment type when one exists.
+            // in the ids list, the real amount in cents and the order type "yards".
             if (siteDetail.getStatus() == 4) {
                 root.setVisibility(View.GONE);
                 statusThree.setVisibility(View.GONE);
@@ -594,13 +598,11 @@ public class SiteOrderDetailActivity extends RootActivity<BalancePresenter> impl
                 statusTwo.setText("开具发票");
                 statusTwo.setOnClickListener(view -> {
                     Intent intent = new Intent(SiteOrderDetailActivity.this,InvoiceActivity.class);
-                    intent.putExtra("ids", String.valueOf(id));
-                    intent.putExtra("price", String.valueOf(RxUtil.getSpannable((RxUtil.getDoubleDecimal(siteDetail.getReal_amount()/100.0)))));
-                    if(siteDetail.getPayment()!=null) {
-                        if (!Strings.isNullOrEmpty(siteDetail.getPayment().getType())) {
-                            intent.putExtra("type", siteDetail.getPayment().getType());
-                        }
-                    }
+                    ArrayList<Integer> ids = new ArrayList<>();
+                    ids.add(id);
+                    intent.putIntegerArrayListExtra("ids", ids);
+                    intent.putExtra("price", "" + siteDetail.getReal_amount());
+                    intent.putExtra("type", "yards");
                     startActivity(intent);
                 });
             }

@@ -111,8 +111,7 @@ public class SwimActivity extends RootActivity<SwimActivityPrensent> implements 
             mTextPhone2.setText(mLoginOkBean.getMobile().substring(8));
         }
 
-        image_one.setOnClickListener(v -> {
-        });
+        image_one.setOnClickListener(v -> showDialog());
         // Decrement stops at 1, so the count never reaches zero; the total is recomputed every
         // time.
         mImageJian.setOnClickListener(v -> {
@@ -233,8 +232,9 @@ public class SwimActivity extends RootActivity<SwimActivityPrensent> implements 
             name=siteCommit.getVenue_name();
         Intent intent = new Intent(this, SiteCommitActivity.class);
         intent.putExtra("siteCommit", siteCommit);
-        // Tells SiteCommitActivity the order came from the swim flow.
+        // Tells SiteCommitActivity the order came from the swim flow, and how many tickets.
         intent.putExtra("isSwin", true);
+        intent.putExtra("swinNum", num);
         startActivity(intent);
     }
 
