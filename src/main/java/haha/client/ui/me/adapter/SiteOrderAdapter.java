@@ -109,7 +109,7 @@ public class SiteOrderAdapter extends BaseQuickAdapter<SiteOrderBean, BaseViewHo
                     pay.setTextColor(ContextCompat.getColor(context, R.color.home_white));
 
                     pay.setOnClickListener(v -> {
-                        RxBus.Companion.get().post(new PactBall(1));
+                        RxBus.Companion.get().post(new PactBall(helper.getLayoutPosition()));
                     });
                 } else {
                     pay.setVisibility(View.VISIBLE);
