@@ -106,11 +106,15 @@ public class OrderJobTest extends JobTest {
     }
 
     @Test
-    public void listsOrdersNotStartedYet() {
+    public void listsOrdersNotStartedYetAndPublishesAGameFromAnAcceptedOne() {
         UnStartActivity unstarted = open(UnStartActivity.class);
         assertShows(unstarted, "Y202405060002");
         assertShows(unstarted, "Y202405070006");
         assertShows(unstarted, "T202405060002");
+        tap(unstarted, "Y202405070006", R.id.pay);
+        Intent pact = shadowOf(unstarted).getNextStartedActivity();
+        assertEquals(PactBallActivity.class.getName(), pact.getComponent().getClassName());
+        assertEquals(6, pact.getIntExtra("id", 0));
     }
 
     @Test

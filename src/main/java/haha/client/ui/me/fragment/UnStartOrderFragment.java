@@ -22,16 +22,21 @@ import haha.client.base.LazLoadFragment;
 import haha.client.bean.SiteOrderBean;
 import haha.client.di.component.DaggerFragmentComponent;
 import haha.client.di.module.FragmentModule;
+import haha.client.ui.me.PactBallActivity;
 import haha.client.ui.me.SiteOrderDetailActivity;
 import haha.client.ui.me.adapter.SiteOrderAdapter;
 import haha.client.ui.me.constance.UnStartSiteConstance;
 import haha.client.ui.me.presenter.UnStartPresenter;
+import haha.client.ui.me.rxbus.PactBall;
 import haha.client.util.SnackbarUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+
+import work.wanghao.rxbus2.RxBus;
+import work.wanghao.rxbus2.Subscribe;
 
 /**
  * Same paging pattern as the train list, for SiteOrderBean, with no cancel handling or event bus.
@@ -60,6 +65,7 @@ public class UnStartOrderFragment extends LazLoadFragment implements BaseQuickAd
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         getComponent();
         view = super.onCreateView(inflater, container, savedInstanceState);
+        RxBus.Companion.get().register(this);
         initRecyclerView();
         isPrepared=true;
         // The first page is requested right away, and isLoad is set so loadData does not repeat
@@ -67,6 +73,19 @@ public class UnStartOrderFragment extends LazLoadFragment implements BaseQuickAd
         sitePresenter.getSite(page,19);
         this.isLoad=true;
         return view;
+    }
+
+    @Subscribe
+    public void intensivBall(PactBall pactBall) {
+        Intent intent = new Intent(getActivity(), PactBallActivity.class);
+        intent.putExtra("id", couponList.get(pactBall.position).getId());
+        startActivity(intent);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        RxBus.Companion.get().unRegister(this);
     }
 
     @Override
