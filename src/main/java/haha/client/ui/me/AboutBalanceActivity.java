@@ -1,55 +1,16 @@
 package haha.client.ui.me;
 
-import android.support.v7.widget.Toolbar;
-import android.widget.ProgressBar;
-import android.widget.TextView;
-
-import butterknife.BindView;
-
-import haha.client.R;
-import haha.client.base.RootActivity;
-import haha.client.ui.train.WebActivity2;
-import haha.client.util.UAWebView;
-
 /**
  * 余额说明: the page explaining the wallet balance, opened from the balance screen.
  */
-public class AboutBalanceActivity extends RootActivity {
-
-    private static final String URL = "http://www.sportsapp.example/page/static/balance.html";
-
-    @BindView(R.id.tv_toolbar)
-    TextView mTvToolbar;
-    @BindView(R.id.toolbar)
-    Toolbar mToolbar;
-    @BindView(R.id.pro_bar)
-    ProgressBar mProBar;
-    @BindView(R.id.web_view)
-    UAWebView mWebView;
-
+public class AboutBalanceActivity extends AboutUser {
     @Override
-    protected int getLayout() {
-        return R.layout.activity_about_web;
+    protected String title() {
+        return "余额说明";
     }
 
     @Override
-    protected void initInject() {
-
-    }
-
-    @Override
-    protected void initEventAndData() {
-        setToolBar(mToolbar, mTvToolbar, "余额说明");
-        WebActivity2.setupWebView(mWebView, mProBar);
-        mWebView.loadUrl(URL);
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (mWebView != null && mWebView.canGoBack()) {
-            mWebView.goBack();
-        } else {
-            super.onBackPressed();
-        }
+    protected String page() {
+        return "balance.html";
     }
 }

@@ -12,11 +12,10 @@ import haha.client.ui.train.WebActivity2;
 import haha.client.util.UAWebView;
 
 /**
- * 用户协议: the user agreement page, opened from the phone login screen.
+ * 用户协议: the user agreement page, opened from the phone login screen. The other About pages
+ * show their own page the same way.
  */
 public class AboutUser extends RootActivity {
-
-    private static final String URL = "http://www.sportsapp.example/page/static/useragreement.html";
 
     @BindView(R.id.tv_toolbar)
     TextView mTvToolbar;
@@ -39,9 +38,17 @@ public class AboutUser extends RootActivity {
 
     @Override
     protected void initEventAndData() {
-        setToolBar(mToolbar, mTvToolbar, "用户协议");
+        setToolBar(mToolbar, mTvToolbar, title());
         WebActivity2.setupWebView(mWebView, mProBar);
-        mWebView.loadUrl(URL);
+        mWebView.loadUrl("http://www.sportsapp.example/page/static/" + page());
+    }
+
+    protected String title() {
+        return "用户协议";
+    }
+
+    protected String page() {
+        return "useragreement.html";
     }
 
     @Override
