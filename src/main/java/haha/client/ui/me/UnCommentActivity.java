@@ -1,63 +1,22 @@
 package haha.client.ui.me;
 
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
-import android.widget.TextView;
 
-import butterknife.BindView;
-
-import haha.client.R;
-import haha.client.base.RootActivity;
 import haha.client.ui.me.fragment.UnCommentOrderFragment;
-import haha.client.ui.me.fragment.UnCommentTrainOrderFragment;
 import haha.client.ui.me.fragment.UnCommentPactOrderFragment;
+import haha.client.ui.me.fragment.UnCommentTrainOrderFragment;
 
 /**
  * 待评价: the user's finished orders waiting for a review, in three tabs (site, training, pact ball).
  */
-public class UnCommentActivity extends RootActivity {
-
-    @BindView(R.id.toolbar)
-    Toolbar toolbar;
-    @BindView(R.id.tv_toolbar)
-    TextView tv_toolbar;
-    @BindView(R.id.tablayout)
-    TabLayout tabLayout;
-    @BindView(R.id.viewpager)
-    ViewPager viewPager;
-
+public class UnCommentActivity extends UnStartActivity {
     @Override
-    protected int getLayout() {
-        return R.layout.activity_order_uncomment;
+    protected String title() {
+        return "待评价";
     }
 
     @Override
-    protected void initInject() {
-
-    }
-
-    @Override
-    protected void initEventAndData() {
-        setToolBar(toolbar, tv_toolbar, "待评价");
-        Fragment[] fragments = {new UnCommentOrderFragment(), new UnCommentTrainOrderFragment(), new UnCommentPactOrderFragment()};
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return fragments[position];
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.length;
-            }
-        });
-        viewPager.setOffscreenPageLimit(fragments.length);
-        tabLayout.setupWithViewPager(viewPager);
-        tabLayout.getTabAt(0).setText("场地订单");
-        tabLayout.getTabAt(1).setText("培训订单");
-        tabLayout.getTabAt(2).setText("约球订单");
+    protected Fragment[] fragments() {
+        return new Fragment[]{new UnCommentOrderFragment(), new UnCommentTrainOrderFragment(), new UnCommentPactOrderFragment()};
     }
 }

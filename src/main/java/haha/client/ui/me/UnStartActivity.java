@@ -17,6 +17,7 @@ import haha.client.ui.me.fragment.UnStartPactOrderFragment;
 
 /**
  * 未开始: the user's paid orders that have not started yet, in three tabs (site, training, pact ball).
+ * UnCommentActivity shows its own three lists the same way.
  */
 public class UnStartActivity extends RootActivity {
 
@@ -41,8 +42,8 @@ public class UnStartActivity extends RootActivity {
 
     @Override
     protected void initEventAndData() {
-        setToolBar(toolbar, tv_toolbar, "未开始");
-        Fragment[] fragments = {new UnStartOrderFragment(), new UnStartTrainOrderFragment(), new UnStartPactOrderFragment()};
+        setToolBar(toolbar, tv_toolbar, title());
+        Fragment[] fragments = fragments();
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -59,5 +60,13 @@ public class UnStartActivity extends RootActivity {
         tabLayout.getTabAt(0).setText("场地订单");
         tabLayout.getTabAt(1).setText("培训订单");
         tabLayout.getTabAt(2).setText("约球订单");
+    }
+
+    protected String title() {
+        return "未开始";
+    }
+
+    protected Fragment[] fragments() {
+        return new Fragment[]{new UnStartOrderFragment(), new UnStartTrainOrderFragment(), new UnStartPactOrderFragment()};
     }
 }
