@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = Start.BeijingGeocoder.class)
 public class Start {
-    /** This machine's geocoder: the address of the location the start sets. */
+    /** This machine's geocoder: every fix lies in 北京, 体育路 (the start and the job tests use it). */
     @Implements(Geocoder.class)
     public static class BeijingGeocoder {
         @Implementation
@@ -58,8 +58,8 @@ public class Start {
             Address address = new Address(Locale.CHINA);
             address.setLocality("北京");
             address.setSubLocality("朝阳区");
-            address.setThoroughfare("工体北路");
-            address.setAddressLine(0, "北京市朝阳区工体北路");
+            address.setThoroughfare("体育路");
+            address.setAddressLine(0, "北京市朝阳区体育路");
             return Collections.singletonList(address);
         }
     }

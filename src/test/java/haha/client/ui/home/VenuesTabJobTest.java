@@ -10,8 +10,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -25,41 +23,25 @@ import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import haha.client.JobTest;
+import haha.client.Start;
 import haha.client.R;
 import haha.client.ui.me.CollectDetailActivity;
 import haha.client.ui.site.SiteActivity;
 
 /** The venues tab (B1–B3) and the city and location jobs (M1, M4). */
-@Config(shadows = VenuesTabJobTest.BeijingGeocoder.class)
+@Config(shadows = Start.BeijingGeocoder.class)
 public class VenuesTabJobTest extends JobTest {
-    /** The device's geocoder: every fix lies in 北京, 体育路. */
-    @Implements(Geocoder.class)
-    public static class BeijingGeocoder {
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
-            Address address = new Address(Locale.CHINA);
-            address.setLocality("北京");
-            address.setThoroughfare("体育路");
-            address.setAddressLine(0, "北京市朝阳区体育路");
-            return Collections.singletonList(address);
-        }
-    }
-
     /** Grants the location permission the start asked for and puts the device at the coordinates. */
     private static void locateAt(double latitude, double longitude) {
         Context app = RuntimeEnvironment.getApplication();

@@ -9,8 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -33,7 +31,6 @@ import java.lang.reflect.Method;
 import java.net.URLEncoder;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import backend.Backend;
@@ -42,11 +39,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import haha.client.JobTest;
+import haha.client.Start;
 import haha.client.R;
 import haha.client.bean.OrderData;
 import haha.client.ui.home.MainActivity;
@@ -56,19 +52,8 @@ import haha.client.ui.login.LoginActivity;
 import haha.client.ui.me.OrderPayActivity;
 
 /** Training courses (jobs C1–C5): the training tab, categories, search, a course's page and paying for it. */
-@Config(shadows = TrainJobTest.BeijingGeocoder.class)
+@Config(shadows = Start.BeijingGeocoder.class)
 public class TrainJobTest extends JobTest {
-    /** The device's geocoder: every fix is in Beijing. */
-    @Implements(Geocoder.class)
-    public static class BeijingGeocoder {
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
-            Address address = new Address(Locale.CHINA);
-            address.setLocality("北京");
-            return Collections.singletonList(address);
-        }
-    }
-
     @Before
     public void noCityYet() {
         HomeTrainFragment.cityId = null;
