@@ -43,7 +43,7 @@ final class Posts {
             String content = r.get("content") == null ? "" : r.get("content").trim();
             JsonArray images = new JsonArray();
             for (String url : r.all("images[]")) if (!url.trim().isEmpty()) images.add(new JsonPrimitive(url.trim()));
-            if (content.isEmpty() && images.size() == 0) throw new Fail(400, "发表内容不能为空");
+            if (content.isEmpty() && images.size() == 0) throw new Fail(400, "动态没有文字也没有图片");
             JsonObject post = new JsonObject();
             post.addProperty("user_id", num(user, "id"));
             post.addProperty("content", content);

@@ -507,7 +507,7 @@ public class CollectDetailActivity extends RootActivity<CollectPresenter> implem
             collect_name = collectDetailBean.getName();
         } if (collectDetailBean.getSwimming()!=null) {
             swimming.setVisibility(View.VISIBLE);
-            jiage.setText("¥ "+ RxUtil.getSpannable(RxUtil.getDoubleDecimal(collectDetailBean.getSwimming().getPrice()/100.0F)));
+            jiage.setText("Ұ "+ RxUtil.getSpannable(RxUtil.getDoubleDecimal(collectDetailBean.getSwimming().getPrice()/100.0F)));
             ok_finish.setOnClickListener(v -> {
                 Intent intent=new Intent(CollectDetailActivity.this, SwimActivity.class);
                 intent.putExtra("id",collectDetailBean.getSwimming().getId());

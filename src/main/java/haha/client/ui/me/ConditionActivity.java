@@ -5,8 +5,8 @@
  * ConImagePosition (open picker) events back into this activity, which is registered on the bus in
  * onCreate and unregistered in onDestroy. On publish, each photo is written to a JPEG file and
  * uploaded through the presenter one request per photo. imageSucceed collects the returned strings
- * and, once there is one per photo, calls publish with the text; amendSucceed then closes the
- * screen.
+ * and, once there is one per photo, calls publish with the text (text with no photo is published at
+ * once); amendSucceed then closes the screen.
  */
 package haha.client.ui.me;
 
@@ -148,9 +148,12 @@ public class ConditionActivity extends RootActivity<BalancePresenter>
         * 点击事件
         * */
         publish.setOnClickListener(v-> {
-            // Uploads start only when the text box holds something; the publish request itself is
-            // sent later from imageSucceed.
+            // Uploads start only when the text box holds something; with no photo attached the text
+            // is published at once, otherwise the publish request is sent later from imageSucceed.
             if (!Strings.isNullOrEmpty(content.getText().toString())) {
+                if (imageList.size() == 1) {
+                    mPresenter.publish(content.getText().toString(), new String[0]);
+                }
                 // Each photo is written to its own file and sent as a separate request, so three
                 // photos give three images calls.
                 for (int i = 1; i < imageList.size(); i++) {

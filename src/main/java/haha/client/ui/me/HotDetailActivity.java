@@ -573,8 +573,10 @@ public class HotDetailActivity extends RootActivity<HotDetailPresenter> implemen
      */
     @Override
     public void onClickNinePhotoItem(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
-        // Opens the tapped photo in BigPhotoActivity through the image subscriber above.
-        RxBus.Companion.get().post(new HotImageDetailClick(position));
+        // Stores the grid before the permission check, because the permission flow calls
+        // photoPreviewWrapper again without arguments.
+        mCurrentClickNpl = ninePhotoLayout;
+        photoPreviewWrapper();
     }
 
     /**

@@ -666,6 +666,7 @@ public class MeFragment extends LazLoadFragment implements View.OnClickListener,
     @Override
     public void onDestroy() {
         super.onDestroy();
+        super.onDestroy();
         // Releases the share SDK's hold on this activity when the fragment is destroyed.
         UMShareAPI.get(getActivity()).release();
     }

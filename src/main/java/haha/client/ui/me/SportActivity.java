@@ -46,7 +46,7 @@ public class SportActivity extends RootActivity {
         tv_right.setVisibility(View.VISIBLE);
         tv_right.setOnClickListener(v -> {
             if (AccountManager.getInstance(this).isLogin()) {
-                startActivity(new Intent(this, PublishHotActivity.class));
+                startActivity(new Intent(this, ConditionActivity.class));
             } else {
                 startActivity(new Intent(this, LoginActivity.class));
             }

@@ -1,8 +1,6 @@
 package haha.client.ui.train;
 
 import android.annotation.SuppressLint;
-import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -53,8 +51,7 @@ public class WebActivity2 extends RootActivity {
     }
 
     /**
-     * Shows the loading progress in proBar, keeps links inside the view and hands tel: links to
-     * the dialer. Shared by the static pages under ui.me (AboutUser, AboutMoney, ...).
+     * Shows the loading progress in proBar and keeps links inside the view. Shared by the static pages under ui.me (AboutUser, AboutMoney, ...).
      */
     @SuppressLint("SetJavaScriptEnabled")
     public static void setupWebView(WebView webView, ProgressBar proBar) {
@@ -65,16 +62,7 @@ public class WebActivity2 extends RootActivity {
                 proBar.setProgress(newProgress);
             }
         });
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.startsWith("tel:")) {
-                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    return true;
-                }
-                return false;
-            }
-        });
+        webView.setWebViewClient(new WebViewClient());
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
@@ -22,6 +24,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 import javax.imageio.ImageIO;
+
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -42,8 +46,8 @@ import haha.client.model.http.api.MeApi;
 import haha.client.ui.home.MainActivity;
 import haha.client.ui.login.LoginActivity;
 import haha.client.ui.me.BigPhotoActivity;
+import haha.client.ui.me.ConditionActivity;
 import haha.client.ui.me.HotDetailActivity;
-import haha.client.ui.me.PublishHotActivity;
 import haha.client.ui.me.SportActivity;
 import io.rong.imkit.RongConversationActivity;
 
@@ -81,7 +85,7 @@ public class FoundJobTest extends JobTest {
         return png.toByteArray();
     }
 
-    /** Posts as the logged-in user, with one uploaded photo, as PublishHotActivity would. */
+    /** Posts as the logged-in user, with one uploaded photo, as ConditionActivity would. */
     private void publishWithPhoto(String content) throws Exception {
         String url = App.getAppComponent().BalanceRetrofitHelper().balanceApi.images(MultipartBody.Part.createFormData("file",
                 "a.png", RequestBody.create(MediaType.parse("image/png"), png()))).blockingFirst().url;
@@ -172,12 +176,12 @@ public class FoundJobTest extends JobTest {
         assertShows(post, "评论成功");
         assertShows(post, "我也来");
 
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ((ViewGroup) post.findViewById(R.id.npl_item_moment_photos)).getChildAt(0).performClick();
         idle();
         Intent viewer = shadowOf(post).getNextStartedActivity();
-        assertEquals(BigPhotoActivity.class.getName(), viewer.getComponent().getClassName());
-        assertEquals(0, viewer.getIntExtra("position", -1));
-        assertEquals(1, viewer.getParcelableArrayListExtra("total").size());
+        assertEquals(BGAPhotoPreviewActivity.class.getName(), viewer.getComponent().getClassName());
+        assertShows(open(BGAPhotoPreviewActivity.class, viewer), "1/1");
     }
 
     @Test
@@ -223,27 +227,43 @@ public class FoundJobTest extends JobTest {
         assertEquals(2, api().getComment(1, 1, 19).blockingFirst().size());
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void publishesAPostWithAPhoto() throws Exception {
-        login("13800000001", "123456");
+    /** Opens 发布 from the sport circle, as a logged-in user does. */
+    private ConditionActivity openPublish() {
         SportActivity sport = openSport();
         click(sport, R.id.tv_right);
-        PublishHotActivity publish = open(PublishHotActivity.class, shadowOf(sport).getNextStartedActivity());
-        type(publish, R.id.content, "晨跑五公里");
-        click(publish, R.id.add);
-        Intent pick = shadowOf(publish).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        return open(ConditionActivity.class, shadowOf(sport).getNextStartedActivity());
+    }
+
+    private static Uri photo() throws Exception {
         File photo = File.createTempFile("photo", ".png");
         Files.write(photo.toPath(), png());
-        shadowOf(publish).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        click(publish, R.id.tv_right);
+        return Uri.fromFile(photo);
+    }
 
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void publishesAPostWithTwoPhotos() throws Exception {
+        login("13800000001", "123456");
+        ConditionActivity publish = openPublish();
+        type(publish, R.id.content, "晨跑五公里");
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.CAMERA);
+        row(publish, R.id.recyclerView, 0).findViewById(R.id.image).performClick();
+        idle();
+        clickDialog(R.id.set_password);
+        Intent pick = shadowOf(publish).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        ClipData photos = ClipData.newRawUri("", photo());
+        photos.addItem(new ClipData.Item(photo()));
+        Intent picked = new Intent();
+        picked.setClipData(photos);
+        shadowOf(publish).receiveResult(pick, Activity.RESULT_OK, picked);
+        click(publish, R.id.publish);
+
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
         assertTrue(publish.isFinishing());
         HotBean newest = api().getAllHot(1, 19).blockingFirst().get(0);
         assertEquals("晨跑五公里", newest.getContent());
-        assertEquals(1, newest.getImages().size());
+        assertEquals(2, newest.getImages().size());
     }
 
     @Test
@@ -253,11 +273,13 @@ public class FoundJobTest extends JobTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(sport).getNextStartedActivity().getComponent().getClassName());
 
         login("13800000002", "abcdef");
-        PublishHotActivity publish = open(PublishHotActivity.class);
-        click(publish, R.id.tv_right);
-        assertShows(publish, "发表内容不能为空");
+        ConditionActivity publish = openPublish();
+        int posts = api().getAllHot(1, 19).blockingFirst().size();
+        click(publish, R.id.publish);
+        assertFalse(publish.isFinishing());
+        assertEquals(posts, api().getAllHot(1, 19).blockingFirst().size());
         type(publish, R.id.content, "只有文字");
-        click(publish, R.id.tv_right);
+        click(publish, R.id.publish);
         assertTrue(publish.isFinishing());
         assertEquals("只有文字", api().getAllHot(1, 19).blockingFirst().get(0).getContent());
     }

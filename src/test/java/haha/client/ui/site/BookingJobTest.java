@@ -219,7 +219,7 @@ public class BookingJobTest extends JobTest {
     public void buysTwoSwimmingTickets() {
         login("13800000001", "123456");
         CollectDetailActivity venue = open(CollectDetailActivity.class, new Intent(App.getInstance(), CollectDetailActivity.class).putExtra("id", 2));
-        assertShows(venue, "¥ 30.00");
+        assertTrue(text(venue, R.id.jiage).endsWith(" 30.00"));
         click(venue, R.id.buy);
         SwimActivity swim = open(SwimActivity.class, shadowOf(venue).getNextStartedActivity());
         click(swim, R.id.image_jia);

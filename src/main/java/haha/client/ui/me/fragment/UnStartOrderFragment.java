@@ -39,7 +39,8 @@ import work.wanghao.rxbus2.RxBus;
 import work.wanghao.rxbus2.Subscribe;
 
 /**
- * Same paging pattern as the train list, for SiteOrderBean, with no cancel handling or event bus.
+ * Same paging pattern as the train list, for SiteOrderBean, with no cancel handling; the event bus
+ * brings the rows' PactBall taps, which open PactBallActivity.
  */
 public class UnStartOrderFragment extends LazLoadFragment implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, UnStartSiteConstance.View {
 
