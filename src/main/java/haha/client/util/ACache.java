@@ -8,7 +8,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-/** String key/value cache, one file per key in the app's cache folder. */
+/** String key/value cache, one file per key in the app's cache folder; clear() empties that folder. */
 public class ACache {
 
     private static final Charset UTF_8 = Charset.forName("UTF-8");
@@ -20,7 +20,7 @@ public class ACache {
     }
 
     public static ACache get(Context context) {
-        return new ACache(new File(context.getCacheDir(), "ACache"));
+        return new ACache(context.getCacheDir());
     }
 
     public void put(String key, String value) {
@@ -58,6 +58,9 @@ public class ACache {
         File[] files = dir.listFiles();
         if (files != null) {
             for (File f : files) {
+                if (f.isDirectory()) {
+                    new ACache(f).clear();
+                }
                 f.delete();
             }
         }

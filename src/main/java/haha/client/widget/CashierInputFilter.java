@@ -5,10 +5,10 @@ import android.text.Spanned;
 
 import java.util.regex.Pattern;
 
-/** Money input: digits with at most one dot and two decimals. */
+/** Money input in whole yuan: digits only, as RechargeActivity appends "00" for fen. */
 public class CashierInputFilter implements InputFilter {
 
-    private static final Pattern MONEY = Pattern.compile("\\d*(\\.\\d{0,2})?");
+    private static final Pattern MONEY = Pattern.compile("\\d*");
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {

@@ -171,6 +171,7 @@ public class BadmintonFragment extends SimpleFragment {
 
         });
         setDialog();
+        getView().findViewById(R.id.text_outside).setOnClickListener(v -> alertDialog.show());
 
         // The initial label shows today, but data stays empty until a date is picked in the
         // picker.

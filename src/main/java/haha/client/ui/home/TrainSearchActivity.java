@@ -21,6 +21,7 @@ import haha.client.bean.City;
 import haha.client.bean.LoginOkBean;
 import haha.client.bean.TrainItem;
 import haha.client.model.account.AccountManager;
+import haha.client.ui.login.LoginActivity;
 import haha.client.ui.home.adapter.SearchTrainAdapter;
 import haha.client.ui.train.WebActivity;
 import haha.client.util.ListDataSave;
@@ -160,10 +161,13 @@ public class TrainSearchActivity extends RootActivity<PositionActivityPresent> i
         searchTrainAdapter.setOnLoadMoreListener(this, recyclerView);
         searchTrainAdapter.openLoadAnimation(3);
         recyclerView.setAdapter(searchTrainAdapter);
-        // Read once when the list is built; a later change of account is not seen by the click
-        // handler.
-        LoginOkBean mLoginOkBean = (LoginOkBean) AccountManager.getInstance(this).getCurrentUser();
+        // The account is read at each tap; a guest is sent to log in.
         searchTrainAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+                    if (!AccountManager.getInstance(this).isLogin()) {
+                        startActivity(new Intent(this, LoginActivity.class));
+                        return;
+                    }
+                    LoginOkBean mLoginOkBean = (LoginOkBean) AccountManager.getInstance(this).getCurrentUser();
                     Intent intent = new Intent(this, WebActivity.class);
                     // position indexes trainItems directly, which works because the adapter was
                     // built on this same list.

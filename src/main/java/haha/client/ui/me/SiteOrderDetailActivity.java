@@ -659,11 +659,12 @@ public class SiteOrderDetailActivity extends RootActivity<BalancePresenter> impl
 
     /**
      * The balance payment result comes here straight from the presenter, not through
-     * onActivityResult, and only shows a success toast.
+     * onActivityResult; it shows a success toast and reloads the order, as cancelSite does.
      */
     @Override
     public void YEPay(Message message) {
         ToastUtil.shortLong("支付成功");
+        mPresenter.getSiteDetails(id);
     }
      @Override
     public void YuQiuYEPay(Message message) {

@@ -134,6 +134,7 @@ public class SiteChangeActivity extends RootActivity<SiteChangeActivityPresenter
         // 1200) / 100 = 38.00 yuan.
         mTextOldPrice.setText(RxUtil.getDoubleDecimal((float)(price-siteCommit.getAmount())/100f)+"元");
         mTextShouldPrice.setText(RxUtil.getDoubleDecimal((float)siteCommit.getAmount()/(float)100)+"元");
+        mTextPay.setText(mTextShouldPrice.getText());
         RecyclerViewAdapter recyclerViewAdapter =new RecyclerViewAdapter(R.layout.item_sitecommit,siteCommit.getYards());
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
         mRecycler.setAdapter(recyclerViewAdapter);

@@ -85,11 +85,15 @@ public class FoundJobTest extends JobTest {
         return png.toByteArray();
     }
 
+    /** Uploads a photo as the logged-in user, as the app's pickers do. */
+    private static String upload() throws Exception {
+        return App.getAppComponent().BalanceRetrofitHelper().balanceApi.images(MultipartBody.Part.createFormData("file",
+                "a.png", RequestBody.create(MediaType.parse("image/png"), png()))).blockingFirst().url;
+    }
+
     /** Posts as the logged-in user, with one uploaded photo, as ConditionActivity would. */
     private void publishWithPhoto(String content) throws Exception {
-        String url = App.getAppComponent().BalanceRetrofitHelper().balanceApi.images(MultipartBody.Part.createFormData("file",
-                "a.png", RequestBody.create(MediaType.parse("image/png"), png()))).blockingFirst().url;
-        App.getAppComponent().BalanceRetrofitHelper().balanceApi.publish(content, new String[]{url}).blockingFirst();
+        App.getAppComponent().BalanceRetrofitHelper().balanceApi.publish(content, new String[]{upload()}).blockingFirst();
     }
 
     private static View row(Activity screen, int id, int position) {
@@ -207,6 +211,12 @@ public class FoundJobTest extends JobTest {
         idle();
         assertShows(post, "取消点赞");
         assertEquals(0, api().getComment(1, 1, 19).blockingFirst().get(0).getLikes());
+
+        HotDetailActivity other = openPost(0);
+        row(other, R.id.recyclerView, 1).findViewById(R.id.comment).performClick();
+        idle();
+        send("一起游");
+        assertShows(other, "小明 回复 小红");
     }
 
     @Test
@@ -285,7 +295,9 @@ public class FoundJobTest extends JobTest {
     }
 
     @Test
-    public void opensTheChatList() {
+    public void opensTheChatList() throws Exception {
+        login("13800000001", "123456");
+        App.getAppComponent().BalanceRetrofitHelper().balanceApi.setInfo(upload(), "", 0, "", "").blockingFirst();
         login("13800000001", "123456");
         MainActivity main = openFound();
         clickFound(main, R.id.image_one);

@@ -2,6 +2,7 @@ package haha.client.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -212,6 +213,9 @@ public class VenuesTabJobTest extends JobTest {
         assertEquals(new SimpleDateFormat("MM月dd日").format(new Date()), text(form, R.id.text_date));
         form.findViewById(R.id.text_time).performClick();
         pick(9, 12);
+        form.findViewById(R.id.text_outside).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "室内").performClick();
+        idle();
         ((TextView) form.findViewById(R.id.edit_key)).setText(" 朝阳 ");
         form.findViewById(R.id.rel_site).performClick();
 
@@ -221,6 +225,7 @@ public class VenuesTabJobTest extends JobTest {
         assertEquals("12:00:00", next.getStringExtra("close"));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), next.getStringExtra("data"));
         assertEquals("1", next.getStringExtra("cate_id"));
+        assertEquals("0", next.getStringExtra("outside"));
         SiteActivity venues = open(SiteActivity.class, next);
         assertShows(venues, "羽毛球");
         assertShows(venues, "朝阳羽毛球馆");
@@ -234,8 +239,10 @@ public class VenuesTabJobTest extends JobTest {
         tap(home(main), "网球");
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals("网球", next.getStringExtra("type"));
+        assertEquals("4", next.getStringExtra("cate_id"));
         SiteActivity venues = open(SiteActivity.class, next);
         assertEquals("网球", ((TextView) venues.findViewById(R.id.text_type)).getText().toString());
         assertShows(venues, "朝阳羽毛球馆");
+        assertNull(find(venues.getWindow().getDecorView(), "浦东体育中心"));
     }
 }

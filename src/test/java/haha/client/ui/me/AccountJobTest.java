@@ -271,7 +271,7 @@ public class AccountJobTest extends JobTest {
         }
         shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         click(screen, R.id.ok);
-        for (int i = 0; i < 100 && server().getAvatar().endsWith("avatar1.png"); i++) {
+        for (int i = 0; i < 100 && server().getAvatar().isEmpty(); i++) {
             Thread.sleep(50); // Glide decodes the photo on its own threads before the upload
             idle();
         }

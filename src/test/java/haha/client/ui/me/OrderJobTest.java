@@ -157,6 +157,8 @@ public class OrderJobTest extends JobTest {
         payWith(R.id.imageqb);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(46000, balance());
+        assertShows(unpaid, "已支付");
+        assertFalse(unpaid.findViewById(R.id.status_one).isShown());
 
         SiteOrderDetailActivity paid = yardDetail(6);
         click(paid, R.id.tuikuan);

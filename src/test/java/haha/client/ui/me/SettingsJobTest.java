@@ -13,6 +13,9 @@ import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,9 +49,12 @@ public class SettingsJobTest extends JobTest {
     }
 
     @Test
-    public void clearsTheCache() {
+    public void clearsTheCache() throws Exception {
         login("13800000001", "123456");
         ACache.get(App.getInstance()).put("history", new String(new char[4096]).replace('\0', 'x'));
+        File picked = new File(App.getInstance().getCacheDir(), "takephoto/photo.jpg");
+        picked.getParentFile().mkdirs();
+        Files.write(picked.toPath(), new byte[4096]);
         MainActivity main = openMe();
         clickMe(main, R.id.set);
         SetActivity set = open(SetActivity.class, shadowOf(main).getNextStartedActivity());
@@ -59,6 +65,8 @@ public class SettingsJobTest extends JobTest {
         assertShows(set, "清理完成");
         assertEquals("0kb", text(set, R.id.cache));
         assertNull(ACache.get(set).getAsString("history"));
+        clickMe(main, R.id.set);
+        assertEquals("0kb", text(open(SetActivity.class, shadowOf(main).getNextStartedActivity()), R.id.cache));
     }
 
     @Test

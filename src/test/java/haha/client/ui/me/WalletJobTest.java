@@ -113,24 +113,30 @@ public class WalletJobTest extends JobTest {
     public void topsUpThroughPingpp() {
         login("13800000001", "123456");
         RechargeActivity recharge = open(RechargeActivity.class);
-        type(recharge, R.id.edit, "50");
+        type(recharge, R.id.edit, "88");
         click(recharge, R.id.checkbox_weixing);
         click(recharge, R.id.chongzhi);
+        Intent payment = shadowOf(recharge).peekNextStartedActivityForResult().intent;
+        String charge = "";
+        for (String key : payment.getExtras().keySet()) charge += payment.getExtras().get(key);
+        assertTrue(charge, charge.contains("\"amount\":8800"));
         PingppAnswer.unpaid(recharge);
         assertEquals("fail", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(recharge).getNextStartedActivity());
 
         click(recharge, R.id.chongzhi);
         PingppAnswer.success(recharge);
-        assertShows(open(RechargeSuccessActivity.class, shadowOf(recharge).getNextStartedActivity()), "本次充值 50 元已到账");
+        assertShows(open(RechargeSuccessActivity.class, shadowOf(recharge).getNextStartedActivity()), "本次充值 88 元已到账");
     }
 
     @Test
-    public void rechargeRefusesAnEmptyOrZeroAmount() {
+    public void rechargeTakesWholeYuanAndRefusesAnEmptyOrZeroAmount() {
         login("13800000001", "123456");
         RechargeActivity recharge = open(RechargeActivity.class);
         click(recharge, R.id.chongzhi);
         assertEquals("您输入的金额有误", ShadowToast.getTextOfLatestToast());
+        for (char key : "12.5".toCharArray()) ((EditText) recharge.findViewById(R.id.edit)).append(String.valueOf(key));
+        assertEquals("125", ((EditText) recharge.findViewById(R.id.edit)).getText().toString());
         type(recharge, R.id.edit, "0");
         ShadowToast.reset();
         click(recharge, R.id.chongzhi);

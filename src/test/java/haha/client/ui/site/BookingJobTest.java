@@ -280,6 +280,7 @@ public class BookingJobTest extends JobTest {
         idle();
         assertEquals("提交改签订单成功", ShadowToast.getTextOfLatestToast());
         SiteChangeActivity change = open(SiteChangeActivity.class, shadowOf(grid).getNextStartedActivity());
+        assertEquals("0.00元", text(change, R.id.text_pay));
         click(change, R.id.text_sure);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.imageqb).performClick();
         idle();

@@ -271,7 +271,6 @@ public class TrainJobTest extends JobTest {
 
     @Test
     public void searchFindsCoursesAndKeepsTheWords() {
-        login("13800000001", "123456");
         TrainSearchActivity screen = searchScreen();
         search(screen, "羽毛球");
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView);
@@ -279,7 +278,12 @@ public class TrainJobTest extends JobTest {
         assertEquals("青少年羽毛球入门班", text(course, R.id.text_title));
         assertEquals(Collections.singletonList("羽毛球"), tags(screen));
         course.findViewById(R.id.card).performClick();
-        assertEquals(1, next(screen, WebActivity.class).getIntExtra("id", 0));
+        next(screen, LoginActivity.class);
+        String token = login("13800000001", "123456").getToken();
+        course.findViewById(R.id.card).performClick();
+        Intent page = next(screen, WebActivity.class);
+        assertEquals(1, page.getIntExtra("id", 0));
+        assertEquals(token, page.getStringExtra("token"));
         assertEquals(Collections.singletonList("羽毛球"), tags(searchScreen()));
     }
 

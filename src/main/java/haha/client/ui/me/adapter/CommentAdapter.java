@@ -79,11 +79,11 @@ public class CommentAdapter extends BaseQuickAdapter<Comment, BaseViewHolder> {
             helper.setText(R.id.name, "匿名用户");
         }
         helper.setText(R.id.time, DateUtils.getDate(item.getCreated_at()));
-        // Content is hidden when empty but never made visible again, so a recycled row whose
-        // content was hidden stays hidden.
-        if (item != null && !Strings.isNullOrEmpty(item.getContent()))
+        // Content is hidden when empty and shown again otherwise, as rows are recycled.
+        if (item != null && !Strings.isNullOrEmpty(item.getContent())) {
             helper.setText(R.id.content, item.getContent());
-        else
+            helper.getView(R.id.content).setVisibility(View.VISIBLE);
+        } else
             helper.getView(R.id.content).setVisibility(View.GONE);
 
         if (item != null && item.getParent() != null && !Strings.isNullOrEmpty(item.getParent().getContent())) {
@@ -91,8 +91,9 @@ public class CommentAdapter extends BaseQuickAdapter<Comment, BaseViewHolder> {
         }
 
         // The reply block is shown only when the parent author has a nickname; the "回复" label also
-        // needs this comment's own nickname. A hidden root is never restored on reuse.
+        // needs this comment's own nickname. A recycled row shows its root again.
         if (item != null && item.getParent() != null && item.getParent().getUser() != null && !Strings.isNullOrEmpty(item.getParent().getUser().getNickname())) {
+            helper.getView(R.id.root).setVisibility(View.VISIBLE);
             if (item.getUser() != null && !Strings.isNullOrEmpty(item.getUser().getNickname())) {
                 helper.setText(R.id.parent_name, item.getUser().getNickname() + " 回复 " + item.getParent().getUser().getNickname());
             }
