@@ -1,6 +1,7 @@
 package haha.client.app;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import haha.client.bean.SiteManagementTypeItem;
@@ -38,5 +39,10 @@ public class Constants {
             items.add(item);
         }
         return items;
+    }
+
+    /** The category id of a sport's name, as getSiteType numbers them. */
+    public static int getSiteTypeId(String name) {
+        return Arrays.asList(SITE_TYPES).indexOf(name) + 1;
     }
 }

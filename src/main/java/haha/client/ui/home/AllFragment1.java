@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import haha.client.R;
+import haha.client.app.Constants;
 import haha.client.base.SimpleFragment;
 import haha.client.bean.AllHomeItem;
 import haha.client.ui.site.SiteActivity;
@@ -38,11 +39,9 @@ public class AllFragment1 extends SimpleFragment {
             R.mipmap.ic_new_taiqiu, R.mipmap.ic_new_baolingqiu, R.mipmap.ic_new_wudao};
 
     private String[] names = {"羽毛球", "足球", "篮球", "网球", "游泳", "台球", "保龄球", "舞蹈"};
-    // The sports' category ids, numbered as SiteActivity's type list numbers them.
-    private String[] cate_ids = {"1", "2", "3", "4", "5", "7", "8", "9"};
     /**
      * Search filters passed on to the site list; all stay empty except location (the sport's
-     * category id comes from cate_ids).
+     * category id comes from its name through Constants).
      */
     private String open = "";
     private String close = "";
@@ -86,7 +85,7 @@ public class AllFragment1 extends SimpleFragment {
             intent.putExtra("open", open);
             intent.putExtra("close", close);
             intent.putExtra("data", data);
-            intent.putExtra("cate_id", cate_ids[position]);
+            intent.putExtra("cate_id", String.valueOf(Constants.getSiteTypeId(names[position])));
             intent.putExtra("latitude", latitude);
             intent.putExtra("longitude", longitude);
             intent.putExtra("keyword", keyword);

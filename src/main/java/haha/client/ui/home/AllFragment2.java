@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import haha.client.R;
+import haha.client.app.Constants;
 import haha.client.base.SimpleFragment;
 import haha.client.bean.AllHomeItem;
 import haha.client.ui.site.SiteActivity;
@@ -37,8 +38,6 @@ public class AllFragment2 extends SimpleFragment {
             R.mipmap.ic_new_ganlanqiu};
 
     private String[] names = {"乒乓球", "棒球", "橄榄球"};
-    // The sports' category ids, numbered as SiteActivity's type list numbers them.
-    private String[] cate_ids = {"6", "10", "11"};
     private String open = "";
     private String close = "";
     private String data = "";
@@ -80,7 +79,7 @@ public class AllFragment2 extends SimpleFragment {
             intent.putExtra("open", open);
             intent.putExtra("close", close);
             intent.putExtra("data", data);
-            intent.putExtra("cate_id", cate_ids[position]);
+            intent.putExtra("cate_id", String.valueOf(Constants.getSiteTypeId(names[position])));
             intent.putExtra("latitude", latitude);
             intent.putExtra("longitude", longitude);
             intent.putExtra("keyword", keyword);
