@@ -282,8 +282,8 @@ public class BadmintonFragment extends SimpleFragment {
         RadioGroup radioGroup = (RadioGroup) mView.findViewById(R.id.radioGroupID);
         final RadioButton femaleRadioButton = (RadioButton) mView.findViewById(R.id.femaleGroupID);
         final RadioButton maleRadioButton = (RadioButton) mView.findViewById(R.id.maleGroupID);
-        // Picking either button sets outside ("1" or "0") and closes the dialog at once, with no
-        // confirm step.
+        // Picking either button sets outside ("1" or "0"), shows its text in the 场地 row and closes
+        // the dialog at once, with no confirm step.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -296,6 +296,7 @@ public class BadmintonFragment extends SimpleFragment {
                     outside = "0";
                     alertDialog.dismiss();
                 }
+                ((TextView) getView().findViewById(R.id.text_outside)).setText(((RadioButton) group.findViewById(checkedId)).getText());
             }
         });
         alertDialog = new AlertDialog.Builder(getContext())

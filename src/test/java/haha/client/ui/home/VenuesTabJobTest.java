@@ -232,6 +232,28 @@ public class VenuesTabJobTest extends JobTest {
     }
 
     @Test
+    public void eachSportPageShowsTheWholeSearchButtonAndTheGroundChosen() {
+        locateAt(39.92, 116.46);
+        MainActivity main = venuesTab();
+        String[][] cases = {{"1", "室内", "0"}, {"2", "室外", "1"}};
+        for (String[] sport : cases) {
+            View form = form(main, Integer.parseInt(sport[0]));
+            View pager = (View) form.getParent(), button = form.findViewById(R.id.rel_site);
+            int[] pagerAt = new int[2], buttonAt = new int[2];
+            pager.getLocationInWindow(pagerAt);
+            button.getLocationInWindow(buttonAt);
+            assertTrue(buttonAt[1] + button.getHeight() <= pagerAt[1] + pager.getHeight());
+
+            form.findViewById(R.id.text_outside).performClick();
+            find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), sport[1]).performClick();
+            idle();
+            assertEquals(sport[1], text(form, R.id.text_outside));
+            button.performClick();
+            assertEquals(sport[2], shadowOf(main).getNextStartedActivity().getStringExtra("outside"));
+        }
+    }
+
+    @Test
     public void picksASportFromTheGrid() {
         locateAt(39.92, 116.46);
         MainActivity main = venuesTab();
