@@ -61,7 +61,7 @@ public interface PayApi {
     Flowable<Message> YuQiuYEPay(@Field("paymentable_id") String paymentable_id,@Field("coupon_id") String coupon);
 
     /**
-     * Pays for a yard order from the balance. PeiXunYEPay posts the same fields to this same path.
+     * Pays for a yard order from the balance. PeiXunYEPay posts the same fields to the trains path.
      */
     @FormUrlEncoded
     @POST("/api/orders/balance/pay/yards")
@@ -69,12 +69,12 @@ public interface PayApi {
 
     //陪训微信，支付宝支付
     @FormUrlEncoded
-    @POST("/api/charge/yards")
+    @POST("/api/charge/trains")
     Flowable<Charge> PeiXunWXZFBPay(@Field("paymentable_id") String paymentable_id,
                                     @Field("channel") String channel,@Field("coupon_id") String coupon);
     //陪训余额支付
     @FormUrlEncoded
-    @POST("/api/orders/balance/pay/yards")
+    @POST("/api/orders/balance/pay/trains")
     Flowable<Message> PeiXunYEPay(@Field("paymentable_id") String paymentable_id,@Field("coupon_id") String coupon);
 
 
