@@ -68,7 +68,7 @@ public interface SiteApi {
     );
 
     //场地搜索
-    @POST("/venues/search")
+    @POST("/api/venues/search")
     Flowable<List<SiteSearch>> getSiteSearch();
 
     //获取收藏的场地
