@@ -51,6 +51,11 @@ public class AMapLocationClient {
         if (fix != null) fix.dispose();
     }
 
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     private void locate() {
         boolean once = option.onceLocation;
         fix = Observable.fromCallable(this::find)

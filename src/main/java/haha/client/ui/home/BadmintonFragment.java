@@ -105,6 +105,8 @@ public class BadmintonFragment extends SimpleFragment {
     private TimePickerView pvCustomTime;
     private RxPermissions rxPermissions;
     private int cityNum = 0;//计数器
+    //声明AMapLocationClient类对象
+    private AMapLocationClient mLocationClient;
 
     @Override
     protected int getLayoutId() {
@@ -227,13 +229,16 @@ public class BadmintonFragment extends SimpleFragment {
         // Unregisters in onDestroy to match the register call in initEventAndData; without it the
         // bus keeps this fragment reachable.
         RxBus.Companion.get().unRegister(this);
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
     private void setPosition() {
         //声明mLocationOption对象
         AMapLocationClientOption mLocationOption;
-        //声明AMapLocationClient类对象
-        AMapLocationClient mLocationClient;
         //声明定位回调监听器
         AMapLocationListener mLocationListener = amapLocation -> {
             // Counts every callback, so only the first successful fix writes the address; if an
@@ -259,6 +264,10 @@ public class BadmintonFragment extends SimpleFragment {
             }
         };
         //初始化定位
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getContext().getApplicationContext());
         //设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
