@@ -76,6 +76,7 @@ public class HomeFragment extends RootFragment<HomeFragmentPresent> implements H
     private String capacity = "";
     private String outside = "";
     private String sort = "";
+    private AMapLocationClient mLocationClient;
     /**
      * latitude and longitude are static so other screens can read the last coordinates; they are
      * only set once, in initEventAndData.
@@ -222,7 +223,7 @@ public class HomeFragment extends RootFragment<HomeFragmentPresent> implements H
                 }
             }
         };
-        AMapLocationClient mLocationClient = new AMapLocationClient(
+        mLocationClient = new AMapLocationClient(
                 getContext().getApplicationContext());
         mLocationClient.setLocationListener(mLocationListener);
         AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
@@ -252,8 +253,7 @@ public class HomeFragment extends RootFragment<HomeFragmentPresent> implements H
      * 开始请求
      */
     private void setPresent() {
-        // Only pages 0 to 2 set cate_id; on page 3 ("全部") cate_id keeps whatever the previous page
-        // left, or "" if no category page ran this first.
+        // Pages 0 to 2 set their category id; page 3 ("全部") sends "" so no category filter applies.
         switch (mViewPager.getCurrentItem()) {
             case 0:
                 cate_id = "1";
@@ -263,6 +263,9 @@ public class HomeFragment extends RootFragment<HomeFragmentPresent> implements H
                 break;
             case 2:
                 cate_id = "3";
+                break;
+            case 3:
+                cate_id = "";
                 break;
         }
         // The page size is fixed at 10, and page is 1-based: a refresh or city change sends page
@@ -276,6 +279,10 @@ public class HomeFragment extends RootFragment<HomeFragmentPresent> implements H
         // Unregistering pairs with the register call in initEventAndData; without it the bus would
         // keep delivering city events to a destroyed fragment.
         RxBus.Companion.get().unRegister(this);
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
     @Override
