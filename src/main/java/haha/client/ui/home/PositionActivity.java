@@ -113,16 +113,18 @@ public class PositionActivity extends RootActivity<PositionActivityPresent>
                     } else {
                         // permission denied
                         ToastUtil.shortLong("请开启定位权限");
+                        mPresenter.getCities();
                     }
                 });
         setToolBar(mToolbar, mTvToolbar, "定位");
     }
 
     /**
-     * Counts every location callback, including null and failed ones. Only callback number one may
-     * request the city list, so a failed first fix means it is never requested from here.
+     * Counts every location callback, including null and failed ones. Only callback number one
+     * requests the city list, whether or not that fix succeeded.
      */
     private int cityNum = 0;
+    private AMapLocationClient mLocationClient;
     private void setPosition() {
         AMapLocationListener mLocationListener = new AMapLocationListener() {
             @Override
@@ -135,10 +137,6 @@ public class PositionActivity extends RootActivity<PositionActivityPresent>
                         city = amapLocation.getCity();//城市信息
                         stream = amapLocation.getAddress();
 
-                        // 只在第一次定位成功时加载城市列表
-                        if (cityNum == 1)
-                            mPresenter.getCities();
-
                     } else {
                         //显示错误信息ErrCode是错误码，errInfo是错误信息，详见错误码表。
                         Log.e("AmapError","location Error, ErrCode:"
@@ -146,10 +144,13 @@ public class PositionActivity extends RootActivity<PositionActivityPresent>
                                 + amapLocation.getErrorInfo());
                     }
                 }
+                // 只在第一次定位回调时加载城市列表
+                if (cityNum == 1)
+                    mPresenter.getCities();
             }
         };
         //初始化定位
-        AMapLocationClient mLocationClient = new AMapLocationClient(getApplicationContext());
+        mLocationClient = new AMapLocationClient(getApplicationContext());
         //设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
         //声明AMapLocationClientOption对象
@@ -168,6 +169,16 @@ public class PositionActivity extends RootActivity<PositionActivityPresent>
 
         //启动定位
         mLocationClient.startLocation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 
     //实例化mRecyclerView控件
