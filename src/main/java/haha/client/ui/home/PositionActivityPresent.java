@@ -72,14 +72,16 @@ public class PositionActivityPresent extends RxPresenter<PositionActivityContrac
         addSubscribe(mRetrofitHelper.mTrainApi.getCities()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .observeOn(Schedulers.io())
-
-                // cache the city list, then search with the id of the city matching the given name
-                .flatMap(cities -> {
+                .doOnNext(cities -> {
                     // Clearing before adding keeps the cache equal to the latest response instead
                     // of growing with every first-page search.
                     citiesList.clear();
                     citiesList.addAll(cities);
+                })
+                .observeOn(Schedulers.io())
+
+                // search with the id of the city matching the given name
+                .flatMap(cities -> {
                     for (City city1 : cities) {
                         // Name match is exact and case-sensitive; the first matching city wins, so
                         // duplicate names resolve to the earlier entry.
