@@ -55,6 +55,7 @@ public class TrainSearchActivity extends RootActivity<PositionActivityPresent> i
     private List<String> stringList;
 
     private String city; // 城市
+    private String keyword = ""; // 当前搜索词
     private final int PAGE_SIZE = 20; // 每页行数
     /**
      * Always holds the number of the next page to request; a new search resets it to 1 and bumps
@@ -102,7 +103,8 @@ public class TrainSearchActivity extends RootActivity<PositionActivityPresent> i
             // left unchanged.
             if (!Strings.isNullOrEmpty(searchContent.getText().toString().trim())) {
                 page = 1;
-                mPresenter.getSearchTrain(searchContent.getText().toString().trim(), city, page, PAGE_SIZE);
+                keyword = searchContent.getText().toString().trim();
+                mPresenter.getSearchTrain(keyword, city, page, PAGE_SIZE);
                 // Incremented right away, so the next load-more asks for page 2 while page 1 is
                 // still in flight.
                 page++;
@@ -143,11 +145,13 @@ public class TrainSearchActivity extends RootActivity<PositionActivityPresent> i
         tv.setOnClickListener(view -> {
             searchContent.setText(s);
             page = 1;
+            keyword = s;
             mPresenter.getSearchTrain(s, city, page, PAGE_SIZE);
             page++;
-            // This clears the saved history but leaves stringList and the tags in place, so the
-            // next search writes the in-memory list back.
+            // The saved history is wiped and rewritten from stringList, so storage keeps
+            // mirroring the in-memory list and the tags.
             listDataSave.cleanData();
+            listDataSave.setDataList(SEARCH, stringList);
         });
         flowLayout.addView(tv);
     }
@@ -203,6 +207,8 @@ public class TrainSearchActivity extends RootActivity<PositionActivityPresent> i
                 searchTrainAdapter.loadMoreEnd();
             }
         } else {
+            trainItems.clear();
+            searchTrainAdapter.notifyDataSetChanged();
             searchTrainAdapter.loadMoreEnd();
             ToastUtil.shortLong("无结果");
         }
@@ -239,9 +245,9 @@ public class TrainSearchActivity extends RootActivity<PositionActivityPresent> i
 
     @Override
     public void onLoadMoreRequested() {
-        // Uses the current text, so editing the box without searching changes which query the next
-        // page comes from.
-        mPresenter.getMoreSearchTrain(searchContent.getText().toString().trim(), city, page, PAGE_SIZE);
+        // Uses the term of the last search, so editing the box without searching does not change
+        // which query the next page comes from.
+        mPresenter.getMoreSearchTrain(keyword, city, page, PAGE_SIZE);
         page++;
     }
 
