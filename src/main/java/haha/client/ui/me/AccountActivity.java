@@ -137,6 +137,13 @@ public class AccountActivity extends RootActivity<BindPresenter> implements View
     public static Map<String,String> data; //授权成功后返回的数据
 
     /**
+     * The map this instance placed in data, so onDestroy clears only its own.
+     */
+    private Map<String,String> ownData;
+
+    private static final String KEY_INDEX = "index";
+
+    /**
      * Selected platform: 0 means none, 1 Weibo, 2 QQ, 3 WeChat. It is set in onClick before
      * authorization starts and read later by loginListener and bindSucceed.
      */
@@ -227,8 +234,10 @@ public class AccountActivity extends RootActivity<BindPresenter> implements View
     protected void onDestroy() {
         super.onDestroy();
         // Clearing the shared map keeps one session's profile data from reaching the next
-        // instance.
-        data.clear();
+        // instance, unless a newer instance has already replaced it.
+        if (data == ownData) {
+            data.clear();
+        }
         UMShareAPI.get(this).release();
         // Saves the bean that setData last loaded back as the current account.
         AccountManager.getInstance(this).storeAccount(loginOkBean);
@@ -248,6 +257,7 @@ public class AccountActivity extends RootActivity<BindPresenter> implements View
         // Lets the SDK keep its pending authorization state if the activity is recreated;
         // initListener reads it back through fetchAuthResultWithBundle.
         UMShareAPI.get(this).onSaveInstanceState(outState);
+        outState.putInt(KEY_INDEX, index);
     }
 
     private void initListener(Bundle savedInstanceState){
@@ -258,8 +268,12 @@ public class AccountActivity extends RootActivity<BindPresenter> implements View
         // Created here, after the click listeners are set, and before any callback can write into
         // it.
         data = new HashMap<>();
+        ownData = data;
+        if (savedInstanceState != null) {
+            index = savedInstanceState.getInt(KEY_INDEX, index);
+        }
         // Handles only an authorization result restored from savedInstanceState. It shows a toast
-        // and closes the dialog, but it does not call bindOtherAccount.
+        // and passes the result to authListener, which continues the bind flow.
         umShareAPI.fetchAuthResultWithBundle(this, savedInstanceState, new UMAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
@@ -268,7 +282,7 @@ public class AccountActivity extends RootActivity<BindPresenter> implements View
             @Override
             public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
                 Toast.makeText(getApplicationContext(), "onRestoreInstanceState Authorize succeed", Toast.LENGTH_SHORT).show();
-                SocializeUtils.safeCloseDialog(dialog);
+                authListener.onComplete(platform, action, data);
             }
 
             @Override
@@ -336,6 +350,9 @@ public class AccountActivity extends RootActivity<BindPresenter> implements View
             // When data is null, no profile is requested and loginListener is never reached.
             if (data != null){
                 umShareAPI.getPlatformInfo(AccountActivity.this, platform,loginListener);
+            }else {
+                SocializeUtils.safeCloseDialog(dialog);
+                Toast.makeText(mContext,"失败",Toast.LENGTH_LONG).show();
             }
         }
 
