@@ -220,10 +220,10 @@ public class BallDetailActivity extends RootActivity<BalancePresenter> implement
             mPresenter.getYueQiuDingDan(yueqiuid + "");
         });
         message.setOnClickListener(v -> {
-            // Opens a chat-room conversation keyed on the organiser's user id and titled with
-            // their nickname.
+            // Opens a private conversation with the organiser's user id, titled with their
+            // nickname.
             if (ballDetailBean != null) {
-                RongIM.getInstance().startConversation(BallDetailActivity.this, Conversation.ConversationType.CHATROOM, ballDetailBean.getUser().getId() + "", ballDetailBean.getUser().getNickname());
+                RongIM.getInstance().startConversation(BallDetailActivity.this, Conversation.ConversationType.PRIVATE, ballDetailBean.getUser().getId() + "", ballDetailBean.getUser().getNickname());
             }
         });
     }
