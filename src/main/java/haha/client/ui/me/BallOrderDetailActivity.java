@@ -171,9 +171,9 @@ public class BallOrderDetailActivity extends RootActivity<BalancePresenter> impl
         mPresenter.getBallOrderDetail(id);
         message.setOnClickListener(v -> {
             if (ballDetail != null) {
-                // Opens a RongIM chat room whose target id is the organiser's user id turned into
+                // Opens a RongIM private chat whose target id is the organiser's user id turned into
                 // a string and whose title is the organiser's nickname.
-                RongIM.getInstance().startConversation(this, Conversation.ConversationType.CHATROOM, "" + ballDetail.getShare().getUser().getId(), ballDetail.getShare().getUser().getNickname());
+                RongIM.getInstance().startConversation(this, Conversation.ConversationType.PRIVATE, "" + ballDetail.getShare().getUser().getId(), ballDetail.getShare().getUser().getNickname());
             }
         });
     }
@@ -449,26 +449,26 @@ public class BallOrderDetailActivity extends RootActivity<BalancePresenter> impl
                 if (!Strings.isNullOrEmpty(ballDetail.getShare().getVenue().getPhone())) {
                     mobile = ballDetail.getShare().getVenue().getPhone();
                 }
-                if (ballDetail.getShare().getUser() != null) {
-                    if (!Strings.isNullOrEmpty(ballDetail.getShare().getUser().getAvatar())) {
-                        // Loads the avatar as a Bitmap and sets it directly on the circular view
-                        // once ready; nothing changes when loading fails.
-                        Glide.with(this).load(ballDetail.getShare().getUser().getAvatar()).asBitmap().into(new SimpleTarget<Bitmap>() {
-                            @Override
-                            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                                image.setImageBitmap(resource);
-                            }
-                        });
-                    }
+            }
+            if (ballDetail.getShare().getUser() != null) {
+                if (!Strings.isNullOrEmpty(ballDetail.getShare().getUser().getAvatar())) {
+                    // Loads the avatar as a Bitmap and sets it directly on the circular view
+                    // once ready; nothing changes when loading fails.
+                    Glide.with(this).load(ballDetail.getShare().getUser().getAvatar()).asBitmap().into(new SimpleTarget<Bitmap>() {
+                        @Override
+                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                            image.setImageBitmap(resource);
+                        }
+                    });
                 }
-                if (ballDetail.getShare().getUser() != null) {
-                    if (!Strings.isNullOrEmpty(ballDetail.getShare().getUser().getNickname())) {
-                        name.setText(ballDetail.getShare().getUser().getNickname());
-                    }
+            }
+            if (ballDetail.getShare().getUser() != null) {
+                if (!Strings.isNullOrEmpty(ballDetail.getShare().getUser().getNickname())) {
+                    name.setText(ballDetail.getShare().getUser().getNickname());
                 }
-                if (!Strings.isNullOrEmpty(ballDetail.getShare().getVenue().getName())) {
-                    collect.setText(ballDetail.getShare().getVenue().getName());
-                }
+            }
+            if (ballDetail.getShare().getVenue() != null && !Strings.isNullOrEmpty(ballDetail.getShare().getVenue().getName())) {
+                collect.setText(ballDetail.getShare().getVenue().getName());
             }
 
         }
