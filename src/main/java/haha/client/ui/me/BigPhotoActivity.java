@@ -105,11 +105,12 @@ public class BigPhotoActivity extends RootActivity {
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         bitmaps.set(index, resource);
                         // Because the list was pre-filled, the sizes always match here, so every
-                        // arriving image sets a fresh adapter and jumps back to position; photos
-                        // not yet loaded show as empty pages.
+                        // arriving image sets a fresh adapter; only the first one opens at position,
+                        // later ones keep the page being viewed. Photos not yet loaded show as empty pages.
                         if (bitmaps.size() == photoPath.size()) {
+                            int current = hackyViewPager.getAdapter() == null ? position : hackyViewPager.getCurrentItem();
                             hackyViewPager.setAdapter(new SamplePagerAdapter());
-                            hackyViewPager.setCurrentItem(position);
+                            hackyViewPager.setCurrentItem(current);
                         }
                     }
                 });
@@ -121,8 +122,9 @@ public class BigPhotoActivity extends RootActivity {
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         bitmaps.set(index,resource);
                         if (bitmaps.size()==photoPath.size()){
+                            int current = hackyViewPager.getAdapter() == null ? position : hackyViewPager.getCurrentItem();
                             hackyViewPager.setAdapter(new SamplePagerAdapter());
-                            hackyViewPager.setCurrentItem(position);
+                            hackyViewPager.setCurrentItem(current);
                         }
                     }
                 });
