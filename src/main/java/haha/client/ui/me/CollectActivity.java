@@ -140,6 +140,15 @@ public class CollectActivity extends RootActivity<CollectPresenter> implements S
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient!=null){
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
+
 
     private void initRecyclerView(){
         // The cast expects the account manager to hold a LoginOkBean; the venue coordinates serve
@@ -427,7 +436,7 @@ public class CollectActivity extends RootActivity<CollectPresenter> implements S
             dialog.dismiss();
         });
         builder.create().show();
-        return false;
+        return true;
     }
 
     @Override
@@ -441,10 +450,12 @@ public class CollectActivity extends RootActivity<CollectPresenter> implements S
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        // Replaces any venue coordinates, then loads with the current page, which is 1 unless
+        // A successful fix replaces any venue coordinates, then loads with the current page, which is 1 unless
         // paging or a refresh changed it before the fix arrived.
-        longitude=String.valueOf(aMapLocation.getLongitude());
-        latitude=String.valueOf(aMapLocation.getLatitude());
+        if (aMapLocation!=null && aMapLocation.getErrorCode()==0){
+            longitude=String.valueOf(aMapLocation.getLongitude());
+            latitude=String.valueOf(aMapLocation.getLatitude());
+        }
         mPresenter.getCollect(page,19,longitude,latitude);
     }
 }
