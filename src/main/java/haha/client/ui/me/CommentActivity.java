@@ -380,6 +380,7 @@ public class CommentActivity extends RootActivity<BalancePresenter> implements B
         // are copied into StringList before any request so both paths send the same tags.
         send.setOnClickListener((view)->{
             if (!Strings.isNullOrEmpty(content.getText().toString())){
+                StringList = new String[4];
                 for (int a=0;a<list.size();a++){
                     addString(list.get(a));
                 }
@@ -388,6 +389,7 @@ public class CommentActivity extends RootActivity<BalancePresenter> implements B
                     // data is rebuilt from the layout at every send so that imageSucceed compares
                     // the returned URLs against this send's photo count.
                     data.clear();
+                    image.clear();
                     data.addAll(mPhotosSnpl.getData());
                     if (mPhotosSnpl.getData().size()>0){
                         for (int a=0;a<mPhotosSnpl.getData().size();a++){
