@@ -122,6 +122,14 @@ public class ConditionActivity extends RootActivity<BalancePresenter>
      * Array copy of imagePath, the form the presenter's publish call takes.
      */
     private String[] ImageUrl;
+    /**
+     * Uploads of the current publish that have not answered yet.
+     */
+    private int pendingUploads;
+    /**
+     * Set once an upload of the current publish fails; its later successes are then not collected.
+     */
+    private boolean uploadFailed;
     private Adapter adapter;
 
     @Override
@@ -151,16 +159,31 @@ public class ConditionActivity extends RootActivity<BalancePresenter>
             // Uploads start only when the text box holds something; with no photo attached the text
             // is published at once, otherwise the publish request is sent later from imageSucceed.
             if (!Strings.isNullOrEmpty(content.getText().toString())) {
+                if (pendingUploads > 0) {
+                    return;
+                }
                 if (imageList.size() == 1) {
                     mPresenter.publish(content.getText().toString(), new String[0]);
                 }
                 // Each photo is written to its own file and sent as a separate request, so three
-                // photos give three images calls.
+                // photos give three images calls. All files are written before any upload starts.
+                List<File> files = new ArrayList<>();
                 for (int i = 1; i < imageList.size(); i++) {
+                    File file = BitmapFile(imageList.get(i));
+                    if (file == null) {
+                        SnackbarUtil.show(view_main, "\u56fe\u7247\u4fdd\u5b58\u5931\u8d25");
+                        return;
+                    }
+                    files.add(file);
+                }
+                imagePath.clear();
+                uploadFailed = false;
+                pendingUploads = files.size();
+                for (File file : files) {
                     /*
                      * 逐张上传图片（第0项为添加按钮）
                      * */
-                    mPresenter.images(getMultipartBody(BitmapFile(imageList.get(i))));
+                    mPresenter.images(getMultipartBody(file));
                 }
             } else {
                 // With empty text a message is shown and nothing is uploaded.
@@ -184,8 +207,9 @@ public class ConditionActivity extends RootActivity<BalancePresenter>
             bos.flush();
             bos.close();
         } catch (IOException e) {
-            // A write error is only printed; the File object is returned regardless.
+            // A write error is printed and null is returned.
             e.printStackTrace();
+            return null;
         }
         return file;
     }
@@ -315,6 +339,14 @@ public class ConditionActivity extends RootActivity<BalancePresenter>
         super.onActivityResult(requestCode, resultCode, data);
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
+    {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.TPermissionType type = PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.handlePermissionsResult(this, type, invokeParam, this);
+    }
+
     /*
     * 获取TakePhoto实例
     * */
@@ -410,6 +442,7 @@ public class ConditionActivity extends RootActivity<BalancePresenter>
             if (helper.getLayoutPosition() == 0) {
                 helper.getView(R.id.delet).setVisibility(View.GONE);
             } else {
+                helper.getView(R.id.delet).setVisibility(View.VISIBLE);
                 // Position is read from the holder at click time rather than at bind time, so
                 // after a removal the posted index still matches the item's place in imageList.
                 helper.getView(R.id.delet).setOnClickListener(v-> {
@@ -525,6 +558,10 @@ public class ConditionActivity extends RootActivity<BalancePresenter>
         /*
         * 将返回的图片保存到list
         * */
+        pendingUploads--;
+        if (uploadFailed) {
+            return;
+        }
         imagePath.add(s);
 
         /*
@@ -549,6 +586,8 @@ public class ConditionActivity extends RootActivity<BalancePresenter>
     public void imageField(String s)
     {
         SnackbarUtil.show(view_main, s);
+        pendingUploads--;
+        uploadFailed = true;
         // Clears the collected strings so the count toward publishing starts over from zero.
         imagePath.clear();
     }
