@@ -176,8 +176,11 @@ public class CouLoseFragment extends LazLoadFragment implements BaseQuickAdapter
                 couponAdapter.loadMoreEnd();
             }
         } else {
-            // A null or empty first page only stops paging; the list and the no_data and recycler
-            // visibility stay as they were.
+            // A null or empty first page empties the list, shows no_data and stops paging.
+            couponList.clear();
+            couponAdapter.notifyDataSetChanged();
+            no_data.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
             couponAdapter.loadMoreEnd();
         }
     }
