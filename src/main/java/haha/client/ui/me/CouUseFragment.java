@@ -55,7 +55,7 @@ public class CouUseFragment extends LazLoadFragment implements BaseQuickAdapter.
     private List<CouponBean> couponList;
     private boolean isLoad = false;
     /**
-     * Last page requested, counted from 1; onRefresh resets it.
+     * Last page requested, counted from 1; a successful first-page result resets it.
      */
     private int page = 1;
 
@@ -144,8 +144,7 @@ public class CouUseFragment extends LazLoadFragment implements BaseQuickAdapter.
 
     @Override
     public void onRefresh() {
-        page = 1;
-        couponPresenter.getCoupon(page, 19);
+        couponPresenter.getCoupon(1, 19);
         // The spinner goes on here and off again in getCouponSucceed or getCouponField.
         swipeRefreshLayout.setRefreshing(true);
         couponAdapter.setNewData(couponList);
@@ -156,6 +155,7 @@ public class CouUseFragment extends LazLoadFragment implements BaseQuickAdapter.
 
     @Override
     public void getCouponSucceed(List<CouponBean> couponBean) {
+        page = 1;
         swipeRefreshLayout.setRefreshing(false);
         if (couponBean != null && couponBean.size() > 0) {
             // Replaces the content of the adapter's list without swapping the list object.
@@ -169,7 +169,11 @@ public class CouUseFragment extends LazLoadFragment implements BaseQuickAdapter.
             no_data.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
         } else {
+            couponList.clear();
+            couponAdapter.notifyDataSetChanged();
             couponAdapter.loadMoreEnd();
+            no_data.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
         }
 
     }
