@@ -41,7 +41,7 @@ public class CouponLosPresenter extends RxPresenter<CouponConstance.View> implem
                     public void onNext(List<CouponBean> couponBeen) {
                         // A null list is passed on unchecked here, unlike the paged variants
                         // below.
-                        couLoseFragment.getCouponMoreSucceed(couponBeen);
+                        couLoseFragment.getCouponSucceed(couponBeen);
                     }
 
                     @Override
