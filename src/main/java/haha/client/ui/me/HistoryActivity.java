@@ -278,6 +278,9 @@ public class HistoryActivity extends RootActivity<CollectPresenter> implements S
                 collectAdapter.loadMoreEnd();
             }
         } else {
+            no_data.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
+            bottom.setVisibility(View.GONE);
             collectAdapter.loadMoreEnd();
         }
         collectAdapter.notifyDataSetChanged();
@@ -295,6 +298,8 @@ public class HistoryActivity extends RootActivity<CollectPresenter> implements S
             collectAdapter.notifyDataSetChanged();
             if (historyBeen.size() < 19) {
                 collectAdapter.loadMoreEnd();
+            } else {
+                collectAdapter.loadMoreComplete();
             }
         } else {
             collectAdapter.loadMoreEnd();
