@@ -651,9 +651,9 @@ public class MeFragment extends LazLoadFragment implements View.OnClickListener,
                 .subscribe(granted -> {
                     if (granted) {
                         Intent intentPhone = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + dialogPhone));//直接拨打客服电话
-                        // Re-checks the permission right before ACTION_CALL. If it is still not
-                        // granted, the method returns without placing the call.
-                        if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        // With no number known, or the permission still not granted right before
+                        // ACTION_CALL, the method returns without placing the call.
+                        if (Strings.isNullOrEmpty(dialogPhone) || ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                             return;
                         }
                         startActivity(intentPhone);
