@@ -412,7 +412,12 @@ public class MyActivity extends RootActivity<BalancePresenter> implements Balanc
             Glide.with(this).load(new File(headPath)).asBitmap().into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                    mPresenter.images(getMultipartBody(BitmapFile(resource)));
+                    File avatarFile = BitmapFile(resource);
+                    if (!avatarFile.exists()) {
+                        SnackbarUtil.show(view_main, "设置失败");
+                        return;
+                    }
+                    mPresenter.images(getMultipartBody(avatarFile));
                 }
             });
         }else{
@@ -425,7 +430,8 @@ public class MyActivity extends RootActivity<BalancePresenter> implements Balanc
     }
     /**
      * Re-encodes the bitmap as JPEG at quality 100 into a new timestamped file in the external
-     * storage root. The file object is returned even when writing threw an IOException.
+     * storage root. The file object is returned even when writing threw an IOException, but the
+     * partly written file is then deleted.
      */
     public File BitmapFile(Bitmap bmp) {
         File file = new File(Environment.getExternalStorageDirectory(), "Sport" + System.currentTimeMillis() + ".jpg");
@@ -434,9 +440,18 @@ public class MyActivity extends RootActivity<BalancePresenter> implements Balanc
             bos = new BufferedOutputStream(new FileOutputStream(file));
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
-            bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    file.delete();
+                }
+            }
         }
         return file;
     }
