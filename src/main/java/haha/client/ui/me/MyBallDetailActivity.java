@@ -360,7 +360,7 @@ public class MyBallDetailActivity extends RootActivity<BalancePresenter> impleme
     public void SpeakMoreSucceed(List<SprkeBean> ballDetailBean) {
         // Appends the next page to the existing comments. Fewer than 19 items ends paging; for
         // example, 7 items. Exactly 19 keeps paging open, so the following request decides.
-        if (commentList != null) {
+        if (ballDetailBean != null) {
             commentAdapter.loadMoreComplete();
             commentList.addAll(ballDetailBean);
             commentAdapter.notifyDataSetChanged();
