@@ -130,8 +130,11 @@ public class OrderPayActivity extends RootActivity<UnPayActivityPresenter> imple
         }
         // The two empty strings fill the last two PayTrain arguments; data is read when the button
         // is tapped.
-        payOk.setOnClickListener(v ->
-                mPresenter.PayTrain(data.getId(), pay_type, "", ""));
+        payOk.setOnClickListener(v -> {
+            if (data != null) {
+                mPresenter.PayTrain(data.getId(), pay_type, "", "");
+            }
+        });
     }
 
     @Override
