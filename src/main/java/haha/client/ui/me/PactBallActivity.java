@@ -35,6 +35,7 @@ import haha.client.ui.me.constance.AllPactOrderConstance;
 import haha.client.ui.me.presenter.PactBallPresenter;
 import haha.client.util.SnackbarUtil;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 public class PactBallActivity extends RootActivity<PactBallPresenter> implements View.OnClickListener, AllPactOrderConstance.View {
@@ -132,8 +133,15 @@ public class PactBallActivity extends RootActivity<PactBallPresenter> implements
                 } else if (Strings.isNullOrEmpty(describe.getText().toString())){
                     SnackbarUtil.show(view_main, "描述不能为空");
                 } else {
+                    String price;
+                    try {
+                        price = String.valueOf(BigDecimal.valueOf(Double.valueOf(monet_total.getText().toString())).movePointRight(2).doubleValue());
+                    } catch (NumberFormatException e) {
+                        SnackbarUtil.show(view_main, "价格格式不正确");
+                        break;
+                    }
                     // the entered amount is sent scaled by 100
-                    mPresenter.pactSet(id,total.getText().toString(),String.valueOf(Double.valueOf(monet_total.getText().toString()) *100),
+                    mPresenter.pactSet(id,total.getText().toString(),price,
                             switchCompat.isChecked() ? String.valueOf(1):String.valueOf(0),describe.getText().toString());
                 }
 
