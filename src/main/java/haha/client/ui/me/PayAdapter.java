@@ -92,6 +92,7 @@ public class PayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 recyclerViewHolder.week.setVisibility(View.VISIBLE);
                 // Chars 0..7 are "yyyy-MM", the month header text.
                 recyclerViewHolder.tvStickyHeader.setText(getDay(String.valueOf(stickyExampleModel.getCreated_at())).substring(0,7));
+                recyclerViewHolder.view_up.setVisibility(View.VISIBLE);
                 holder.itemView.setTag(FIRST_STICKY_VIEW);
             } else {
                 //比较当前需要显示的模块名称和上个item是否一样 如一样则不显示这个模块名称
@@ -103,6 +104,7 @@ public class PayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     recyclerViewHolder.day.setVisibility(View.VISIBLE);
                     recyclerViewHolder.week.setVisibility(View.VISIBLE);
                     recyclerViewHolder.tvStickyHeader.setText(getDay(String.valueOf(stickyExampleModel.getCreated_at())).substring(0,7));
+                    recyclerViewHolder.view_up.setVisibility(View.VISIBLE);
                     holder.itemView.setTag(HAS_STICKY_VIEW);
                 }else if (!TextUtils.equals(
                         getDay(String.valueOf(stickyExampleModel.getCreated_at())).substring(8,10),
