@@ -334,8 +334,7 @@ public class SiteCommentActivity extends RootActivity<BalancePresenter> implemen
         } else {
             mPhotosSnpl.setVisibility(View.GONE);
         }
-        // Allocated once, so slots filled by an earlier send stay set even if that tag was
-        // deselected before a retry.
+        // Allocated here and again at each send, so only tags selected at that send fill slots.
         StringList = new String[4];
         list = new ArrayList<>();
         initListener();
@@ -380,6 +379,7 @@ public class SiteCommentActivity extends RootActivity<BalancePresenter> implemen
 
                 // Copies the label of each selected tag into its StringList slot before either
                 // send path runs.
+                StringList = new String[4];
                 for (int a = 0; a < list.size(); a++) {
                     addString(list.get(a));
                 }
@@ -388,6 +388,7 @@ public class SiteCommentActivity extends RootActivity<BalancePresenter> implemen
                     // send's photo count.
                     data.clear();
                     data.addAll(mPhotosSnpl.getData());
+                    image.clear();
                     if (mPhotosSnpl.getData().size() > 0) {
                         // the comment is sent from imageSucceed once every image is uploaded
                         for (int a = 0; a < mPhotosSnpl.getData().size(); a++) {
