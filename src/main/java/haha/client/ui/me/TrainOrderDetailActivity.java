@@ -332,12 +332,12 @@ public class TrainOrderDetailActivity extends RootActivity<OrderDetailPresenter>
 
             // With a payment record, the discount and paid amount come from it, so discount 2000
             // and amount 7900 give 20.0 and 79.0. Without a record, both totals fall back to the
-            // training price and the discount line keeps its previous text.
+            // training price, if the training still exists, and the discount line keeps its previous text.
             if (trainOrderBean.getPayment() != null) {
                 favorable.setText("-¥ " + RxUtil.getDoubleDecimal(trainOrderBean.getPayment().getDiscount() / 100.0));
                 reality.setText("¥ " + RxUtil.getDoubleDecimal(trainOrderBean.getPayment().getAmount() / 100.0));
                 moneyTotal.setText("¥ " + RxUtil.getDoubleDecimal(trainOrderBean.getPayment().getAmount() / 100.0));
-            } else {
+            } else if (trainOrderBean.getTrain() != null) {
                 reality.setText("¥ " + RxUtil.getDoubleDecimal(trainOrderBean.getTrain().getPrice() / 100.0));
                 moneyTotal.setText("¥ " + RxUtil.getDoubleDecimal(trainOrderBean.getTrain().getPrice() / 100.0));
             }
@@ -402,7 +402,7 @@ public class TrainOrderDetailActivity extends RootActivity<OrderDetailPresenter>
                 reality.setText("¥  " + RxUtil.getSpannable(RxUtil.getDoubleDecimal(trainOrderBean.getPayment().getAmount() / 100.0)));
                 okMoney.setText("¥  " + RxUtil.getSpannable(RxUtil.getDoubleDecimal(trainOrderBean.getPayment().getAmount() / 100.0)));
                 moneyTotal.setText("¥  " + RxUtil.getSpannable(RxUtil.getDoubleDecimal(trainOrderBean.getPayment().getAmount() / 100.0)));
-            } else {
+            } else if (trainOrderBean.getTrain() != null) {
                 reality.setText("¥ " + RxUtil.getDoubleDecimal(trainOrderBean.getTrain().getPrice() / 100.0));
                 moneyTotal.setText("¥ " + RxUtil.getDoubleDecimal(trainOrderBean.getTrain().getPrice() / 100.0));
                 okMoney.setText("¥ " + RxUtil.getDoubleDecimal(trainOrderBean.getTrain().getPrice() / 100.0));
@@ -431,6 +431,7 @@ public class TrainOrderDetailActivity extends RootActivity<OrderDetailPresenter>
             if (trainOrderBean.getTrain() == null) {
                 ToastUtil.shortShow("订单已失效");
                 finish();
+                return;
             }
             // The intent is built once per load and reused on every tap until the next reload
             // replaces it.
@@ -513,7 +514,7 @@ public class TrainOrderDetailActivity extends RootActivity<OrderDetailPresenter>
                 reality.setText("¥  " + RxUtil.getSpannable(RxUtil.getDoubleDecimal(trainOrderBean.getPayment().getAmount() / 100.0)));
                 okMoney.setText("¥  " + RxUtil.getSpannable(RxUtil.getDoubleDecimal(trainOrderBean.getPayment().getAmount() / 100.0)));
                 moneyTotal.setText("¥  " + RxUtil.getSpannable(RxUtil.getDoubleDecimal(trainOrderBean.getPayment().getAmount() / 100.0)));
-            } else {
+            } else if (trainOrderBean.getTrain() != null) {
 
                 reality.setText("¥ " + RxUtil.getDoubleDecimal(trainOrderBean.getTrain().getPrice() / 100.0));
                 moneyTotal.setText("¥ " + RxUtil.getDoubleDecimal(trainOrderBean.getTrain().getPrice() / 100.0));
@@ -562,7 +563,7 @@ public class TrainOrderDetailActivity extends RootActivity<OrderDetailPresenter>
                 reality.setText("¥  " + RxUtil.getSpannable(RxUtil.getDoubleDecimal(trainOrderBean.getPayment().getAmount() / 100.0)));
                 okMoney.setText("¥  " + RxUtil.getSpannable(RxUtil.getDoubleDecimal(trainOrderBean.getPayment().getAmount() / 100.0)));
                 moneyTotal.setText("¥  " + RxUtil.getSpannable(RxUtil.getDoubleDecimal(trainOrderBean.getPayment().getAmount() / 100.0)));
-            } else {
+            } else if (trainOrderBean.getTrain() != null) {
 
                 reality.setText("¥ " + RxUtil.getDoubleDecimal(trainOrderBean.getTrain().getPrice() / 100.0));
                 moneyTotal.setText("¥ " + RxUtil.getDoubleDecimal(trainOrderBean.getTrain().getPrice() / 100.0));
