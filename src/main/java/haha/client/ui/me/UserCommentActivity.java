@@ -234,6 +234,8 @@ public class UserCommentActivity extends RootActivity<CollectPresenter> implemen
             collectCommentBeenList.addAll(collectCommentBeen);
             if(collectCommentBeen.size()<19){
                 collectCommentAdapter.loadMoreEnd();
+            }else{
+                collectCommentAdapter.loadMoreComplete();
             }
         }else{
             collectCommentAdapter.loadMoreEnd();
