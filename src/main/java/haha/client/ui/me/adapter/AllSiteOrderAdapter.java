@@ -127,12 +127,13 @@ public class AllSiteOrderAdapter extends BaseQuickAdapter<SiteOrderBean, BaseVie
     }
 
     public void setColor(int color) {
-        GradientDrawable myGrad = (GradientDrawable) pay.getBackground();
+        GradientDrawable myGrad = (GradientDrawable) pay.getBackground().mutate();
         myGrad.setColor(color);
+        myGrad.setStroke(0, color);
     }
 
     public void setColorBac(int color) {
-        GradientDrawable myGrad = (GradientDrawable) pay.getBackground();
+        GradientDrawable myGrad = (GradientDrawable) pay.getBackground().mutate();
         myGrad.setColor(color);
         myGrad.setStroke(1, ContextCompat.getColor(context, R.color.home_gray_two));
     }
