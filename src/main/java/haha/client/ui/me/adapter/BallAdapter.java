@@ -60,10 +60,13 @@ public class BallAdapter extends BaseQuickAdapter<BallBean, BaseViewHolder>{
             // neither time set, only the padded price appears.
             helper.setText(R.id.time, info + "    " + RxUtil.getSpannable(RxUtil.getDoubleDecimal(item.getShare_price() / 100.0)));
         }
-        // This check runs outside the null guard above, so a null item fails here.
-        if (!Strings.isNullOrEmpty(item.getShare_desc())) {
+        // A null item or an empty description clears the content and people text of a recycled row.
+        if (item != null && !Strings.isNullOrEmpty(item.getShare_desc())) {
             helper.setText(R.id.content, item.getShare_desc());
             helper.setText(R.id.people, item.getJoined_count() + "/" + item.getShare_capacity());
+        } else {
+            helper.setText(R.id.content, "");
+            helper.setText(R.id.people, "");
         }
 
     }
