@@ -52,9 +52,9 @@ public class CollectAdapter extends BaseQuickAdapter<CollectBean, BaseViewHolder
         // score yields "-" and throws.
         xlhRatingBar.setCountSelected(Integer.valueOf(String.valueOf(item.getScore()).substring(0, 1)));
 
-        // With no leading zero digit in the pattern, a distance under one kilometre prints without
-        // the zero, e.g. 0.35.
-        DecimalFormat df = new DecimalFormat(".##");
+        // The leading zero digit in the pattern keeps the zero for a distance under one kilometre,
+        // e.g. 0.35.
+        DecimalFormat df = new DecimalFormat("0.##");
         // Distance is in metres; 2345 becomes 2.345, printed as 2.35Km.
         double distance = (double) item.getDistance() / 1000;
         helper.setText(R.id.distance, df.format(distance) + "Km");
