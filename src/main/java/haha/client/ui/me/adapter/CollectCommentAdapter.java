@@ -61,17 +61,17 @@ public class CollectCommentAdapter extends BaseQuickAdapter<CollectCommentBean, 
         if (!Strings.isNullOrEmpty(item.getContent())) {
             helper.setText(R.id.content, item.getContent());
         }
-        // The time is shown only when a category name exists; otherwise the field keeps whatever
-        // the recycled view held.
+        // The category name is appended to the time only when it exists.
         if (!Strings.isNullOrEmpty(item.getYard_category_name())) {
             ((TextView)helper.getView(R.id.time)).setText(getTime(item.getCreated_at()) + "   " + item.getYard_category_name());
+        } else {
+            ((TextView)helper.getView(R.id.time)).setText(getTime(item.getCreated_at()));
         }
 
         XLHRatingBar ratingBar = helper.getView(R.id.ratingBar);
         ratingBar.setCountSelected(item.getScore());
 
-        // With no images the photo layout is left as it was, so a recycled row may still show
-        // another comment's photos.
+        // With no images the photo layout is cleared.
         if (item.getImages() != null && item.getImages().size() > 0) {
             ArrayList<String> image = new ArrayList<>();
             for (int i = 0; i < item.getImages().size(); i++) {
@@ -81,6 +81,8 @@ public class CollectCommentAdapter extends BaseQuickAdapter<CollectCommentBean, 
             Moment moment = new Moment("图片详情", image);
             bgaNinePhotoLayout.setDelegate(this);
             bgaNinePhotoLayout.setData(moment.photos);
+        } else {
+            bgaNinePhotoLayout.setData(new ArrayList<String>());
         }
 
     }
