@@ -88,6 +88,8 @@ public class CommentAdapter extends BaseQuickAdapter<Comment, BaseViewHolder> {
 
         if (item != null && item.getParent() != null && !Strings.isNullOrEmpty(item.getParent().getContent())) {
             helper.setText(R.id.parent_content, item.getParent().getContent());
+        } else {
+            helper.setText(R.id.parent_content, "");
         }
 
         // The reply block is shown only when the parent author has a nickname; the "回复" label also
