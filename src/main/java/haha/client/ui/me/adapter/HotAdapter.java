@@ -60,8 +60,8 @@ public class HotAdapter extends BaseQuickAdapter<HotBean, BaseViewHolder> implem
 
         bgaNinePhotoLayout = (BGANinePhotoLayout) helper.getView(R.id.npl_item_moment_photos);
         if (item != null) {
-            // The grid's delegate and data are set only when the post has images, so a recycled
-            // row with no images keeps its previous photos.
+            // The grid's delegate and data are set when the post has images; otherwise the grid
+            // is cleared so a recycled row shows none of its previous photos.
             if (item.getImages() != null && item.getImages().size() > 0) {
                 ArrayList<String> image = new ArrayList<>();
                 for (int i = 0; i < item.getImages().size(); i++) {
@@ -71,10 +71,14 @@ public class HotAdapter extends BaseQuickAdapter<HotBean, BaseViewHolder> implem
 
                 bgaNinePhotoLayout.setDelegate(this);
                 bgaNinePhotoLayout.setData(moment.photos);
+            } else {
+                bgaNinePhotoLayout.setData(new ArrayList<String>());
             }
 
             if (!Strings.isNullOrEmpty(item.getContent())) {
                 helper.setText(R.id.content, item.getContent());
+            } else {
+                helper.setText(R.id.content, "");
             }
 
             // Counts above 99 are capped to the text "99+"; for example, 150 comments shows "99+",
@@ -93,6 +97,8 @@ public class HotAdapter extends BaseQuickAdapter<HotBean, BaseViewHolder> implem
 
             if (item.getImages() != null && item.getImages().size() > 0) {
                 recyclerView.setAdapter(new ImageAdapter(item.getImages(), context, helper.getLayoutPosition()));
+            } else {
+                recyclerView.setAdapter(null);
             }
 
             if (item != null) {
@@ -102,6 +108,8 @@ public class HotAdapter extends BaseQuickAdapter<HotBean, BaseViewHolder> implem
                     }
                     if (!Strings.isNullOrEmpty(item.getUser().getNickname())) {
                         helper.setText(R.id.name, item.getUser().getNickname());
+                    } else {
+                        helper.setText(R.id.name, "");
                     }
                 }
                 helper.setText(R.id.time, DateUtils.getDate(item.getCreated_at()));
