@@ -144,10 +144,10 @@ public class SiteOrderAdapter extends BaseQuickAdapter<SiteOrderBean, BaseViewHo
 
     /**
      * Changes the pay button's background fill. This assumes the background is a GradientDrawable
-     * and that the drawable is shared among views loaded from the same resource.
+     * and makes the drawable private to this view before changing it.
      */
     public void setColor(int color) {
-        GradientDrawable myGrad = (GradientDrawable) pay.getBackground();
+        GradientDrawable myGrad = (GradientDrawable) pay.getBackground().mutate();
         myGrad.setColor(color);
     }
 }
