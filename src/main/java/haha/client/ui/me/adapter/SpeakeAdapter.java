@@ -58,8 +58,9 @@ public class SpeakeAdapter extends BaseQuickAdapter<SprkeBean, BaseViewHolder> {
         }
 
         // The reply header needs both nicknames. If the parent's nickname is missing, the root
-        // view is hidden, and it is never shown again on a recycled row.
+        // view is hidden; otherwise it is shown again, including on a recycled row.
         if (item != null && item.getParent() != null && item.getParent().getUser() != null && !Strings.isNullOrEmpty(item.getParent().getUser().getNickname())) {
+            helper.getView(R.id.root).setVisibility(View.VISIBLE);
             if (item.getUser() != null && !Strings.isNullOrEmpty(item.getUser().getNickname())) {
                 helper.setText(R.id.parent_name, item.getUser().getNickname() + " 回复 " + item.getParent().getUser().getNickname());
             }
