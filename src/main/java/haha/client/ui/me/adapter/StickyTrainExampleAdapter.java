@@ -113,7 +113,7 @@ public class StickyTrainExampleAdapter extends RecyclerView.Adapter<RecyclerView
             if (!Strings.isNullOrEmpty(stickyExampleModel.getTitle())) {
                 recyclerViewHolder.name.setText(stickyExampleModel.getTitle());
             }
-            recyclerViewHolder.time_start.setText(DateUtils.getYearDate(stickyExampleModel.getStart_date()));
+            recyclerViewHolder.time_start.setText(stickyExampleModel.getStart_date() == null ? "" : DateUtils.getYearDate(stickyExampleModel.getStart_date()));
             if (!Strings.isNullOrEmpty(stickyExampleModel.getOrder_no())) {
                 recyclerViewHolder.number.setText(stickyExampleModel.getOrder_no());
             }
@@ -142,9 +142,8 @@ public class StickyTrainExampleAdapter extends RecyclerView.Adapter<RecyclerView
             }
             //有数据且不等于上一个（显示）
             else if (stickyExampleModel.getStart_date() != null) {
-                // This reads the previous row's start_date without a null check, so a null date
-                // directly above a dated row reaches getYearDate with null.
-                if (!DateUtils.getYearDate(stickyExampleModel.getStart_date())
+                // A null date directly above a dated row counts as a different month.
+                if (stickyExampleModels.get(position - 1).getStart_date() == null || !DateUtils.getYearDate(stickyExampleModel.getStart_date())
                         .substring(5, 7).equals(DateUtils.getYearDate(stickyExampleModels.get(position - 1).getStart_date())
                                 .substring(5, 7))) {
                     //显示
@@ -168,8 +167,8 @@ public class StickyTrainExampleAdapter extends RecyclerView.Adapter<RecyclerView
                 recyclerViewHolder.tvStickyHeader.setText("未知月份");
                 recyclerViewHolder.itemView.setTag(NONE_STICKY_VIEW);
             }
-            // Undated rows get no content description here, so a recycled view keeps the
-            // description from its previous row.
+            // Undated rows get the "未知月份" content description, so a recycled view does not keep
+            // the description from its previous row.
             if (stickyExampleModel.getStart_date() != null) {
                 if ("0".equals(DateUtils.getYearDate(stickyExampleModel.getStart_date()).substring(5, 6))) {
                     recyclerViewHolder.itemView.setContentDescription(DateUtils.getYearDate(stickyExampleModel.getStart_date()).substring(6, 7) + "月");
@@ -178,6 +177,8 @@ public class StickyTrainExampleAdapter extends RecyclerView.Adapter<RecyclerView
 
                 }
 
+            } else {
+                recyclerViewHolder.itemView.setContentDescription("未知月份");
             }
 
         }
