@@ -37,7 +37,7 @@ public class UnCommentTrainOrderAdapter extends BaseQuickAdapter<AllTrainBean, B
   }
 
   /**
-   * Fields are set only when present, so a recycled row may keep a stale title, date or order
+   * Missing fields are cleared, so a recycled row does not keep a stale title, date or order
    * number from its previous item.
    */
   @Override protected void convert(BaseViewHolder helper, AllTrainBean item) {
@@ -46,14 +46,20 @@ public class UnCommentTrainOrderAdapter extends BaseQuickAdapter<AllTrainBean, B
     TextView status = helper.getView(R.id.status);
     if (!Strings.isNullOrEmpty(item.getTitle())) {
       helper.setText(R.id.name, item.getTitle());
+    } else {
+      helper.setText(R.id.name, "");
     }
     // Status indexes the array directly; a code outside its bounds throws while binding.
     helper.setText(R.id.status, Constants.SITE_ORDER_OTHER[item.getStatus()]);
     if (item.getStart_date() != null) {
       helper.setText(R.id.time_start, DateUtils.getDate(item.getStart_date()));
+    } else {
+      helper.setText(R.id.time_start, "");
     }
     if (!Strings.isNullOrEmpty(item.getOrder_no())) {
       helper.setText(R.id.number, item.getOrder_no());
+    } else {
+      helper.setText(R.id.number, "");
     }
     helper.setText(R.id.amount, String.valueOf(Strings.isNullOrEmpty(item.getName()) ? "" : item.getName()));
     // Price is held in hundredths, so 1250 shows as 12.50 after the two-decimal formatting.
@@ -75,6 +81,8 @@ public class UnCommentTrainOrderAdapter extends BaseQuickAdapter<AllTrainBean, B
         pay.setTextColor(ContextCompat.getColor(context, R.color.home_white));
         lose.setText("撤销订单");
         lose.setOnClickListener(v -> {
+        });
+        pay.setOnClickListener(v -> {
         });
       } else if (item.getStatus() == 3) {
         pay.setVisibility(View.VISIBLE);
