@@ -43,6 +43,8 @@ public class UnPayTrainOrderAdapter extends BaseQuickAdapter<AllTrainBean, BaseV
     TextView status = helper.getView(R.id.status);
     if (!Strings.isNullOrEmpty(item.getTitle())) {
       helper.setText(R.id.name, item.getTitle());
+    } else {
+      helper.setText(R.id.name, "");
     }
     // Uses SITE_ORDER rather than SITE_ORDER_OTHER; the status code must be a valid index into it.
     helper.setText(R.id.status, Constants.SITE_ORDER[item.getStatus()]);
@@ -50,6 +52,8 @@ public class UnPayTrainOrderAdapter extends BaseQuickAdapter<AllTrainBean, BaseV
     helper.setText(R.id.time_start, DateUtils.getDate(item.getStart_date()));
     if (!Strings.isNullOrEmpty(item.getOrder_no())) {
       helper.setText(R.id.number, item.getOrder_no());
+    } else {
+      helper.setText(R.id.number, "");
     }
     helper.setText(R.id.amount, String.valueOf(Strings.isNullOrEmpty(item.getName()) ? "" : item.getName()));
     // Price is held in hundredths, so 999 becomes 9.99 before formatting.
@@ -80,6 +84,7 @@ public class UnPayTrainOrderAdapter extends BaseQuickAdapter<AllTrainBean, BaseV
       } else if (item.getStatus() == 3) {
         pay.setVisibility(View.VISIBLE);
         pay.setText("立即评价");
+        pay.setOnClickListener(null);
         setColor(ContextCompat.getColor(context, R.color.home_red));
         pay.setTextColor(ContextCompat.getColor(context, R.color.home_white));
         lose.setVisibility(View.GONE);
