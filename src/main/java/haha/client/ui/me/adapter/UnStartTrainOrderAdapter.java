@@ -33,7 +33,7 @@ public class UnStartTrainOrderAdapter extends BaseQuickAdapter<AllTrainBean, Bas
   }
 
   /**
-   * Views are only written when data is present, so recycled rows can show leftover text from an
+   * Text views are cleared when data is absent, so recycled rows do not show leftover text from an
    * earlier item.
    */
   @Override protected void convert(BaseViewHolder helper, AllTrainBean item) {
@@ -42,14 +42,20 @@ public class UnStartTrainOrderAdapter extends BaseQuickAdapter<AllTrainBean, Bas
     TextView status = helper.getView(R.id.status);
     if (!Strings.isNullOrEmpty(item.getTitle())) {
       helper.setText(R.id.name, item.getTitle());
+    } else {
+      helper.setText(R.id.name, "");
     }
     // A status code outside SITE_ORDER's bounds throws while binding.
     helper.setText(R.id.status, Constants.SITE_ORDER[item.getStatus()]);
     if (item.getStart_date() != null) {
       helper.setText(R.id.time_start, DateUtils.getDate(item.getStart_date()));
+    } else {
+      helper.setText(R.id.time_start, "");
     }
     if (!Strings.isNullOrEmpty(item.getOrder_no())) {
       helper.setText(R.id.number, item.getOrder_no());
+    } else {
+      helper.setText(R.id.number, "");
     }
     helper.setText(R.id.amount, String.valueOf(Strings.isNullOrEmpty(item.getName()) ? "" : item.getName()));
     // Price is in hundredths; 300 displays as 3.00.
