@@ -39,14 +39,19 @@ public class UserAdapter extends BaseQuickAdapter<ShareUser, BaseViewHolder> {
             // A null item leaves the row as bound before, apart from the call listener.
             if(item!=null){
                 if (!Strings.isNullOrEmpty(item.getAvatar())) {
-                    // The avatar is loaded only when a URL exists; otherwise a recycled row keeps
-                    // the previous image.
+                    // The avatar is loaded only when a URL exists; otherwise the grey placeholder is shown.
                     Glide.with(context).load(item.getAvatar())
                             .centerCrop()
+                            .into((CircleImageView) helper.getView(R.id.user_head));
+                } else {
+                    Glide.with(context).load((String) null)
+                            .placeholder(R.color.home_gray)
                             .into((CircleImageView) helper.getView(R.id.user_head));
                 }
                 if (!Strings.isNullOrEmpty(item.getNickname())) {
                     helper.setText(R.id.name, item.getNickname());
+                } else {
+                    helper.setText(R.id.name, "");
                 }
 
             }
