@@ -76,9 +76,9 @@ public class BallFragment extends LazLoadFragment implements BaseQuickAdapter.Re
         view = super.onCreateView(inflater, container, savedInstanceState);
         initRecyclerView();
         isPrepared = true;
-        // Starts loading right away with type 1, before any lazy-load check. isLoad stays false,
-        // so loadData may ask for the same page a second time.
-        unCommentPactPresenter.getBall(date.get(position), 1, page, 19);
+        // Starts loading right away with the current type, before any lazy-load check. isLoad stays
+        // false, so loadData may ask for the same page a second time.
+        unCommentPactPresenter.getBall(date.get(position), type, page, 19);
         return view;
     }
 
@@ -87,7 +87,6 @@ public class BallFragment extends LazLoadFragment implements BaseQuickAdapter.Re
         if (!isPrepared || !isVisble || isLoad) {
             return;
         }
-        // Unlike the first request in onCreateView, this one uses the current type.
         unCommentPactPresenter.getBall(date.get(position), type, page, 19);
         isLoad = true;
     }
