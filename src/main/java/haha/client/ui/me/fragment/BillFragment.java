@@ -67,6 +67,10 @@ public class BillFragment extends LazLoadFragment implements HotConstance.View, 
 
     private boolean isLoad = false;
 
+    private boolean isLoadingMore = false;
+
+    private boolean noMoreData = false;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -198,7 +202,8 @@ public class BillFragment extends LazLoadFragment implements HotConstance.View, 
                 int lastPosition = recyclerView.getLayoutManager().getPosition(lastChildView);
 
                 // load the next page once the last item is fully shown
-                if (lastChildBottom == recyclerBottom && lastPosition == recyclerView.getLayoutManager().getItemCount() - 1) {
+                if (!isLoadingMore && !noMoreData && lastChildBottom == recyclerBottom && lastPosition == recyclerView.getLayoutManager().getItemCount() - 1) {
+                    isLoadingMore = true;
                     page++;
                     billOrderPresenter.getBillMore(page, 19);
                 }
@@ -348,6 +353,11 @@ public class BillFragment extends LazLoadFragment implements HotConstance.View, 
 
     @Override
     public void getBillMoreSucceed(List<BillDataBean> billBeen) {
+        isLoadingMore = false;
+        if (billBeen.isEmpty()) {
+            noMoreData = true;
+            page--;
+        }
         // Appended in arrival order, with no check for duplicate entries.
         billDataList.addAll(billBeen);
 
@@ -358,6 +368,7 @@ public class BillFragment extends LazLoadFragment implements HotConstance.View, 
     public void getBillMoreField(String message) {
         // Undoes the increment made before the request, so the next scroll to the bottom retries
         // the same page.
+        isLoadingMore = false;
         page--;
         SnackbarUtil.show(view_main, message);
     }
@@ -406,6 +417,7 @@ public class BillFragment extends LazLoadFragment implements HotConstance.View, 
     public void onRefresh() {
         // Pulling to refresh restarts paging at page 1, and getBillSucceed then replaces the list.
         page = 1;
+        noMoreData = false;
         billOrderPresenter.getBill(page, 19);
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(true);
