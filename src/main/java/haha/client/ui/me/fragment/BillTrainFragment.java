@@ -67,6 +67,8 @@ public class BillTrainFragment extends LazLoadFragment implements HotConstance.V
 
     private boolean isLoad = false;
 
+    private boolean isLoadingMore = false;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -138,6 +140,7 @@ public class BillTrainFragment extends LazLoadFragment implements HotConstance.V
     private void initRecyclerView() {
         refreshLayout.setOnRefreshListener(this);
         billDataList = new ArrayList<>();
+        page = 1;
 
         rvStickyExample.setLayoutManager(new LinearLayoutManager(getActivity()));
         stickyExampleAdapter = new StickyTrainExampleAdapter(getActivity(), billDataList);
@@ -189,7 +192,8 @@ public class BillTrainFragment extends LazLoadFragment implements HotConstance.V
                 int lastPosition = recyclerView.getLayoutManager().getPosition(lastChildView);
 
                 // load the next page once the last item is fully shown
-                if (lastChildBottom == recyclerBottom && lastPosition == recyclerView.getLayoutManager().getItemCount() - 1) {
+                if (!isLoadingMore && lastChildBottom == recyclerBottom && lastPosition == recyclerView.getLayoutManager().getItemCount() - 1) {
+                    isLoadingMore = true;
                     page++;
                     billOrderPresenter.getBillTrainMore(page, 19);
                 }
@@ -357,6 +361,7 @@ public class BillTrainFragment extends LazLoadFragment implements HotConstance.V
     @Override
     public void getBillTrainMoreSucceed(List<BillTrainBean> billBeen) {
         // Later pages are appended, with no check for duplicates.
+        isLoadingMore = false;
         billDataList.addAll(billBeen);
 
         stickyExampleAdapter.notifyDataSetChanged();
@@ -365,6 +370,7 @@ public class BillTrainFragment extends LazLoadFragment implements HotConstance.V
     @Override
     public void getBillTrainMoreField(String message) {
         // Rolls back the page increment so the next bottom scroll retries that same page.
+        isLoadingMore = false;
         page--;
         SnackbarUtil.show(view_main, message);
     }
