@@ -36,12 +36,18 @@ public class ImageAdapter extends BaseQuickAdapter<HotImage, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, HotImage item) {
+        helper.setImageBitmap(R.id.image, null);
+        helper.getView(R.id.image).setOnClickListener(null);
+        helper.getView(R.id.image).setTag(R.id.image, item.getUrl());
         if (!Strings.isNullOrEmpty(item.getUrl())) {
             // The image loads asynchronously, so the click listener is attached only once the
             // bitmap has arrived; an image that never loads can't be tapped.
             Glide.with(context).load(item.getUrl()).asBitmap().into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                    if (!item.getUrl().equals(helper.getView(R.id.image).getTag(R.id.image))) {
+                        return;
+                    }
                     helper.setImageBitmap(R.id.image, resource);
                     // The layout position is read when the click happens, not when the view is
                     // bound, so it is still correct after the rows have moved.
