@@ -201,6 +201,8 @@ public class PactFragment extends LazLoadFragment implements
             if (couponBean.size() < 19)
                 allPactOrderAdapter.loadMoreEnd();
         }else {
+            if (no_data != null)
+                no_data.setVisibility(View.VISIBLE);
             allPactOrderAdapter.loadMoreEnd();
         }
         allPactOrderAdapter.notifyDataSetChanged();
