@@ -102,15 +102,14 @@ public class SiteFragment extends LazLoadFragment implements
 
     @Subscribe
     public void cancelOrder(CancelOrder cancelOrder){
-        // Remembered so that cancelSucceed removes the matching row. A later CancelOrder or
-        // PactBall event replaces it.
+        // Remembered so that cancelSucceed removes the matching row. A later CancelOrder
+        // event replaces it.
         position = cancelOrder.position;
         sitePresenter.cancelOrder(cancelOrder.id);
     }
 
     @Subscribe
     public void intensivBall(PactBall pactBall){
-        position = pactBall.position;
         Intent intent = new Intent(getActivity(), PactBallActivity.class);
         intent.putExtra("id", couponList.get(pactBall.position).getId());
         startActivity(intent);
@@ -257,7 +256,7 @@ public class SiteFragment extends LazLoadFragment implements
 
     @Override
     public void cancelSucceed() {
-        // Uses the index saved by the last CancelOrder or PactBall event.
+        // Uses the index saved by the last CancelOrder event.
         couponList.remove(position);
         siteOrderAdapter.notifyDataSetChanged();
     }
