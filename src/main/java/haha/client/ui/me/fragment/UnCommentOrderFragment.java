@@ -213,6 +213,12 @@ public class UnCommentOrderFragment extends LazLoadFragment implements BaseQuick
 
         } else {
             // A null or empty result leaves the list empty and stops paging.
+            if (no_data != null) {
+                no_data.setVisibility(View.VISIBLE);
+            }
+            if (recyclerView != null) {
+                recyclerView.setVisibility(View.GONE);
+            }
             siteOrderAdapter.loadMoreEnd();
         }
         siteOrderAdapter.notifyDataSetChanged();
