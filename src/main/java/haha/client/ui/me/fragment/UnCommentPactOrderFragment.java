@@ -166,6 +166,10 @@ public class UnCommentPactOrderFragment extends LazLoadFragment  implements Base
             if (couponBean.size()<19)
                 allPactOrderAdapter.loadMoreEnd();
         }else {
+            if (no_data!=null)
+                no_data.setVisibility(View.VISIBLE);
+            if (recyclerView!=null)
+                recyclerView.setVisibility(View.GONE);
             allPactOrderAdapter.loadMoreEnd();
         }
         allPactOrderAdapter.notifyDataSetChanged();
