@@ -179,6 +179,10 @@ public class UnCommentTrainOrderFragment extends LazLoadFragment implements Base
             if (couponBean.size()<19)
                 allPactOrderAdapter.loadMoreEnd();
         }else {
+            if (noData!=null)
+                noData.setVisibility(View.VISIBLE);
+            if (recyclerView!=null)
+                recyclerView.setVisibility(View.GONE);
             allPactOrderAdapter.loadMoreEnd();
         }
         allPactOrderAdapter.notifyDataSetChanged();
