@@ -225,6 +225,10 @@ public class UnPayOrderFragment extends LazLoadFragment implements BaseQuickAdap
             }
         } else {
             // An empty or null first page also ends paging; the list stays cleared.
+            if (noData != null)
+                noData.setVisibility(View.VISIBLE);
+            if (recyclerView != null)
+                recyclerView.setVisibility(View.GONE);
             siteOrderAdapter.loadMoreEnd();
         }
         siteOrderAdapter.notifyDataSetChanged();
