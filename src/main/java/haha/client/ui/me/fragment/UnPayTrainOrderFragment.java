@@ -203,6 +203,12 @@ public class UnPayTrainOrderFragment extends LazLoadFragment implements BaseQuic
                 allPactOrderAdapter.loadMoreEnd();
             }
         }else {
+            if (noData!=null){
+                noData.setVisibility(View.VISIBLE);
+            }
+            if (recyclerView!=null){
+                recyclerView.setVisibility(View.GONE);
+            }
             allPactOrderAdapter.loadMoreEnd();
         }
         allPactOrderAdapter.notifyDataSetChanged();
