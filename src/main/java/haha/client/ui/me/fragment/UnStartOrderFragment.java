@@ -196,6 +196,12 @@ public class UnStartOrderFragment extends LazLoadFragment implements BaseQuickAd
                 siteOrderAdapter.loadMoreEnd();
             }
         }else {
+            if (no_data!=null){
+                no_data.setVisibility(View.VISIBLE);
+            }
+            if (recyclerView!=null){
+                recyclerView.setVisibility(View.GONE);
+            }
             siteOrderAdapter.loadMoreEnd();
         }
         siteOrderAdapter.notifyDataSetChanged();
