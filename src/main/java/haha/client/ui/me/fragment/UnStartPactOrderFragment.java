@@ -181,8 +181,14 @@ public class UnStartPactOrderFragment extends LazLoadFragment implements BaseQui
                 allPactOrderAdapter.loadMoreEnd();
             }
         } else {
-            // On a null or empty result the list stays empty and paging ends. no_data and
-            // recyclerView keep their current visibility.
+            // On a null or empty result the list stays empty and paging ends. no_data is shown
+            // and recyclerView is hidden.
+            if (no_data != null) {
+                no_data.setVisibility(View.VISIBLE);
+            }
+            if (recyclerView != null) {
+                recyclerView.setVisibility(View.GONE);
+            }
             allPactOrderAdapter.loadMoreEnd();
         }
         allPactOrderAdapter.notifyDataSetChanged();
