@@ -181,8 +181,14 @@ public class UnStartTrainOrderFragment extends LazLoadFragment implements BaseQu
                 allPactOrderAdapter.loadMoreEnd();
             }
         } else {
-            // With a null or empty result the list stays empty and paging stops. no_data and
-            // recyclerView keep their visibility.
+            // With a null or empty result the list stays empty and paging stops. no_data is
+            // shown in place of recyclerView.
+            if (no_data != null) {
+                no_data.setVisibility(View.VISIBLE);
+            }
+            if (recyclerView != null) {
+                recyclerView.setVisibility(View.GONE);
+            }
             allPactOrderAdapter.loadMoreEnd();
         }
         allPactOrderAdapter.notifyDataSetChanged();
