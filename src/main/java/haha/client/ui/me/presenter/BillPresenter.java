@@ -184,10 +184,12 @@ public class BillPresenter extends RxPresenter<AllPactOrderConstance.View> imple
                     @Override
                     public void onNext(SucceedBean succeedBean) {
                         // Only a non-null response with status code 200 calls commitSucceed; any
-                        // other code ends with no callback at all, neither success nor failure.
+                        // other status code calls commitField.
                         if(null!=succeedBean){
                             if(succeedBean.getStatus_code()==200){
                                 mView.commitSucceed();
+                            } else {
+                                mView.commitField("提交失败,请重试");
                             }
                         }
                     }
