@@ -131,7 +131,11 @@ public class CollectPresenter  extends RxPresenter<AllPactOrderConstance.View> i
                 .subscribeWith(new ErrorHandlerSubscriber<SucceedBean>((Activity) mView) {
                     @Override
                     public void onNext(SucceedBean collectBeen) {
-                            mView.deleteSucceed();
+                            if(collectBeen!=null&&collectBeen.getStatus_code()==200){
+                                mView.deleteSucceed();
+                            }else{
+                                mView.deleteField("操作失败");
+                            }
                     }
                     @Override
                     public void onError(Throwable e) {
