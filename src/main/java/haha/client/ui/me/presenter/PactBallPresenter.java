@@ -47,10 +47,11 @@ public class PactBallPresenter extends RxPresenter<AllPactOrderConstance.View> i
                 .subscribeWith(new ErrorHandlerSubscriber<SucceedBean>((Activity) mView) {
                     @Override
                     public void onNext(SucceedBean succeedBean) {
-                        // A non-null response with a status other than 200 produces neither
-                        // callback, so the view is left waiting.
+                        // Any response without status 200 is reported to the view as a failure.
                         if (succeedBean != null && succeedBean.getStatus_code() == 200) {
                             mView.cancelSucceed();
+                        } else {
+                            mView.cancelField("抱歉哦～商家还未处理您的订单，请稍后再次尝试发起约球～");
                         }
                     }
 
