@@ -562,8 +562,9 @@ public class SiteActivity extends RootActivity<SiteActivityPrensent> implements 
 
             mTextPosition.setText(mCities.get(positon).getName());
             page = 1;
-            // Choosing a city sets city_id but leaves area_id as it was.
+            // Choosing a city sets city_id and clears area_id, since an area belongs to one city.
             city_id = mCities.get(positon).getId() + "";
+            area_id = "";
             setPresent(false);
             mPresenter.getArea(mCities.get(positon).getId());
         });
@@ -700,6 +701,7 @@ public class SiteActivity extends RootActivity<SiteActivityPrensent> implements 
                         SiteHsitory mSiteHsitory = new SiteHsitory();
                         mSiteHsitory.setName(s);
                         mSiteHsitories.add(mSiteHsitory);
+                        mHistoryAdapter.notifyDataSetChanged();
 
                         SharedPreferences preferDataList =
                                 getSharedPreferences("EnvironDataList", Context.MODE_PRIVATE);
