@@ -253,6 +253,10 @@ public class SiteManagementActivity extends RootActivity<SiteManagementPresenter
                 .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)//显示大小
                 .setFocusable(true)//是否获取焦点
                 .setOutsideTouchable(true)//是否PopupWindow 以外触摸dissmiss
+                .setOnDissmissListener(() -> {
+                    isJiantou = false;
+                    mImageView.setBackgroundResource(R.mipmap.ic_site_jiantou);
+                })
                 .create();//创建PopupWindow
     }
 
