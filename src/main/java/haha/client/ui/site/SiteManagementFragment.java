@@ -398,6 +398,7 @@ public class SiteManagementFragment extends BaseLazLoadFragment<SiteManagementFr
     mSiteManagementNumList.clear();
     mSiteManagementItemList.clear();
     mSiteManagementBottoms.clear();
+    TextCommit.setText(RxUtil.getDoubleDecimal(0f) + "元");
     // The time labels are filled only when the first row has yards, so an empty table shows no
     // left column.
     if (siteListItems.size() > 0 && siteListItems.get(0).getYards().size() > 0) {
