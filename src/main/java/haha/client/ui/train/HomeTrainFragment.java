@@ -134,6 +134,14 @@ public class HomeTrainFragment extends SimpleFragment implements TrainConstance.
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.fragment_home_train;
     }
@@ -308,16 +316,13 @@ public class HomeTrainFragment extends SimpleFragment implements TrainConstance.
         if (refresh != null) {
             refresh.setRefreshing(false);
         }
-        // An empty or null result keeps the old images. The click listener below still indexes the
-        // new list, so clicks may not match the pictures shown.
+        // An empty or null result keeps the old images and the click listener that matches them.
         if (bannerBeans != null && bannerBeans.size() > 0) {
             bannerListData.clear();
             for (BannerBean banner : bannerBeans) {
                 bannerListData.add(banner.getImg());
             }
-        }
 
-        mMZBanner.setDelayedTime(8000);
         mMZBanner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
             @Override
             public void onPageClick(View view, int position) {                         //轮播图监听
@@ -329,6 +334,9 @@ public class HomeTrainFragment extends SimpleFragment implements TrainConstance.
                 }
             }
         });
+        }
+
+        mMZBanner.setDelayedTime(8000);
         //设置数据页面
         mMZBanner.setPages(bannerListData, () -> new BannerViewHolder());
         mMZBanner.start();
@@ -401,7 +409,8 @@ public class HomeTrainFragment extends SimpleFragment implements TrainConstance.
                 }
             }
             if (!Strings.isNullOrEmpty(cityId)) {
-                // Uses the current page value rather than resetting it to 1.
+                // Restarts paging from page 1.
+                page = 1;
                 mPresenter.getRecommend(cityId, page, PAGE_SIZE, longitude, latitude);
                 page++;
             }
