@@ -151,6 +151,7 @@ public class   TrainActivity extends RootActivity<TrainActivityPrensent> impleme
     public void setEventCity(RxCity rxCity) {
         mTextPosition.setText(rxCity.name);
         city_id = rxCity.id;
+        num = 1;
         setPresent(false);
     }
 
