@@ -12,6 +12,6 @@ public class ToastUtil {
     }
 
     public static void shortLong(String msg) {
-        Toast.makeText(App.getInstance(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(App.getInstance(), msg, Toast.LENGTH_LONG).show();
     }
 }
