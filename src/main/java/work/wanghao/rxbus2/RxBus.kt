@@ -26,13 +26,20 @@ class RxBus private constructor() {
         for (method in target.javaClass.methods) {
             val subscribe = method.getAnnotation(Subscribe::class.java) ?: continue
             if (method.parameterTypes.size != 1) {
+                disposables.dispose()
                 throw RxBusException("${method.name} must take exactly one event parameter")
             }
             val event = HandleEvent(method, method.parameterTypes[0], subscribe.threadMode)
             methods.add(event)
             disposables.add(bus.ofType(event.eventType)
                     .observeOn(getScheduler(event.threadMode))
-                    .subscribe { method.invoke(target, it) })
+                    .subscribe {
+                        try {
+                            method.invoke(target, it)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    })
         }
         containers[target] = SubscribeContainer(target, disposables, methods)
     }
