@@ -3,5 +3,5 @@ package io.rong.imlib.model;
 
 /** Holds the conversation types the app opens. */
 public class Conversation {
-    public enum ConversationType { CHATROOM, PRIVATE }
+    public enum ConversationType { PRIVATE }
 }

@@ -159,7 +159,7 @@ public class HotFragment extends LazLoadFragment implements BaseQuickAdapter.Req
                 case R.id.user_head:
                     // The user id is turned into a string by concatenation because the
                     // conversation target id is a string.
-                    RongIM.getInstance().startConversation(getActivity(), Conversation.ConversationType.CHATROOM, couponList.get(position).getUser().getId() + "", couponList.get(position).getUser().getNickname());
+                    RongIM.getInstance().startConversation(getActivity(), Conversation.ConversationType.PRIVATE, couponList.get(position).getUser().getId() + "", couponList.get(position).getUser().getNickname());
                     break;
                 default:
                     break;
