@@ -269,6 +269,8 @@ public class CollectActivity extends RootActivity<CollectPresenter> implements S
                 collectAdapter.loadMoreEnd();
             }
         }else {
+            recyclerView.setVisibility(View.GONE);
+            no_data.setVisibility(View.VISIBLE);
             collectAdapter.loadMoreEnd();
         }
         collectAdapter.notifyDataSetChanged();

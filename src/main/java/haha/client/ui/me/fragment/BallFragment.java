@@ -207,6 +207,10 @@ public class BallFragment extends LazLoadFragment implements BaseQuickAdapter.Re
             if (recyclerView != null)
                 recyclerView.setVisibility(View.VISIBLE);
         } else {
+            if (no_data != null)
+                no_data.setVisibility(View.VISIBLE);
+            if (recyclerView != null)
+                recyclerView.setVisibility(View.GONE);
             allPactOrderAdapter.loadMoreEnd();
         }
         allPactOrderAdapter.notifyDataSetChanged();

@@ -218,6 +218,10 @@ public class SiteFragment extends LazLoadFragment implements
             if (couponBean.size() < 19)
                 siteOrderAdapter.loadMoreEnd();
         }else {
+            if (no_data != null)
+                no_data.setVisibility(View.VISIBLE);
+            if (recyclerView != null)
+                recyclerView.setVisibility(View.GONE);
             siteOrderAdapter.loadMoreEnd();
         }
         siteOrderAdapter.notifyDataSetChanged();

@@ -216,6 +216,12 @@ public class TrainFragment extends LazLoadFragment implements BaseQuickAdapter.R
             }
         } else {
             // A null or empty result leaves the list empty and stops paging.
+            if (noData != null) {
+                noData.setVisibility(View.VISIBLE);
+            }
+            if (recyclerView != null) {
+                recyclerView.setVisibility(View.GONE);
+            }
             siteOrderAdapter.loadMoreEnd();
         }
         siteOrderAdapter.notifyDataSetChanged();

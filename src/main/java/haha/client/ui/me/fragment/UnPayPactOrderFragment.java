@@ -216,6 +216,10 @@ public class UnPayPactOrderFragment extends LazLoadFragment implements BaseQuick
             }
         } else {
             // Null or empty first page stops further loading.
+            if (noData != null)
+                noData.setVisibility(View.VISIBLE);
+            if (recyclerView != null)
+                recyclerView.setVisibility(View.GONE);
             allPactOrderAdapter.loadMoreEnd();
         }
         allPactOrderAdapter.notifyDataSetChanged();
