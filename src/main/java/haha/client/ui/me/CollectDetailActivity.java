@@ -700,6 +700,7 @@ public class CollectDetailActivity extends RootActivity<CollectPresenter> implem
         if (collectCommentBeen != null) {
             collectCommentBeenList.addAll(collectCommentBeen);
             if (collectCommentBeen.size() < 19) collectCommentAdapter.loadMoreEnd();
+            else collectCommentAdapter.loadMoreComplete();
         } else {
             collectCommentAdapter.loadMoreEnd();
         }

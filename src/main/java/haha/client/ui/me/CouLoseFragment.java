@@ -199,6 +199,8 @@ public class CouLoseFragment extends LazLoadFragment implements BaseQuickAdapter
             couponAdapter.notifyDataSetChanged();
             if (couponBean.size() < 19) {
                 couponAdapter.loadMoreEnd();
+            } else {
+                couponAdapter.loadMoreComplete();
             }
 
         } else {

@@ -195,6 +195,8 @@ public class CouUseFragment extends LazLoadFragment implements BaseQuickAdapter.
             couponAdapter.notifyDataSetChanged();
             if (couponBean.size() < 19) {
                 couponAdapter.loadMoreEnd();
+            } else {
+                couponAdapter.loadMoreComplete();
             }
         } else {
             couponAdapter.loadMoreEnd();
