@@ -915,8 +915,8 @@ public class CollectDetailActivity extends RootActivity<CollectPresenter> implem
 
     /**
      * Asks for CALL_PHONE through RxPermissions. When it is granted, dials the number directly
-     * with an ACTION_CALL intent, checking the permission again before startActivity. When it is
-     * denied, shows a snackbar.
+     * with an ACTION_CALL intent, checking the number and the permission again before startActivity.
+     * When it is denied, shows a snackbar.
      */
     private void startCall(String dialog_phone) {
         rxPermissions
@@ -924,7 +924,7 @@ public class CollectDetailActivity extends RootActivity<CollectPresenter> implem
                 .subscribe(granted -> {
                     if (granted) {
                         Intent intentPhone = new Intent("android.intent.action.CALL", Uri.parse("tel:" + dialog_phone));
-                        if (ActivityCompat.checkSelfPermission(CollectDetailActivity.this, Manifest.permission.CALL_PHONE)
+                        if (!Strings.isNullOrEmpty(dialog_phone) && ActivityCompat.checkSelfPermission(CollectDetailActivity.this, Manifest.permission.CALL_PHONE)
                                 == PackageManager.PERMISSION_GRANTED)
                             startActivity(intentPhone);
                     } else {

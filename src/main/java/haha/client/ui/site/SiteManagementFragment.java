@@ -326,8 +326,8 @@ public class SiteManagementFragment extends BaseLazLoadFragment<SiteManagementFr
           if (granted) {
             Intent intentPhone = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
             // Permission is checked again right before ACTION_CALL, because starting that intent
-            // without CALL_PHONE throws a SecurityException.
-            if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
+            // without CALL_PHONE throws a SecurityException; with no number nothing is dialled.
+            if (!Strings.isNullOrEmpty(phone) && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
                 == PackageManager.PERMISSION_GRANTED) {
               startActivity(intentPhone);
             }
