@@ -58,7 +58,7 @@ public class AllFragment extends SimpleFragment {
         mViewPage.setAdapter(mAdapter);
 
         // Second dot starts faded since page 0 is shown first.
-        mDot2.getBackground().setAlpha(100);
+        mDot2.getBackground().mutate().setAlpha(100);
 
         mViewPage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -69,9 +69,10 @@ public class AllFragment extends SimpleFragment {
             @Override
             public void onPageSelected(int position) {
 
-                // Cast assumes both dot backgrounds are GradientDrawable shapes.
-                GradientDrawable dota1 = (GradientDrawable) mDot1.getBackground();
-                GradientDrawable dota2 = (GradientDrawable) mDot2.getBackground();
+                // Cast assumes both dot backgrounds are GradientDrawable shapes; each dot mutates its
+                // own copy, as both share one drawable.
+                GradientDrawable dota1 = (GradientDrawable) mDot1.getBackground().mutate();
+                GradientDrawable dota2 = (GradientDrawable) mDot2.getBackground().mutate();
                 // Only two pages exist, so any position other than 1 means page 0.
                 if (position == 1) {
                     dota2.setColor(ContextCompat.getColor(getActivity(), R.color.home_yellow));
