@@ -154,7 +154,8 @@ public class BallDetailActivity extends RootActivity<BalancePresenter> implement
     private View line1;
     /**
      * Current comment page, starting at 1; incremented before each load-more request, decremented
-     * when that request fails, and reset to 1 by refresh or a posted comment.
+     * when that request fails, and reset to 1 by a successful first-page result or a posted
+     * comment.
      */
     private int page = 1;
     /**
@@ -655,6 +656,7 @@ public class BallDetailActivity extends RootActivity<BalancePresenter> implement
 
     @Override
     public void SpeakSucceed(List<SprkeBean> sprkeBean) {
+        page = 1;
         // Stops the refresh spinner, then replaces the list's contents rather than the list
         // object, because commentAdapter holds this same list.
         if (refreshLayout != null) {
@@ -695,7 +697,7 @@ public class BallDetailActivity extends RootActivity<BalancePresenter> implement
     @Override
     public void CommentSucceed(String message) {
         SnackbarUtil.show(view_main, message);
-        // Reloading from page 1 brings in the newly posted comment; onRefresh resets page too.
+        // Reloading from page 1 brings in the newly posted comment; SpeakSucceed resets page too.
         page = 1;
         onRefresh();
     }
@@ -844,13 +846,12 @@ public class BallDetailActivity extends RootActivity<BalancePresenter> implement
 
     @Override
     public void onRefresh() {
-        // Resets paging and requests page 1; setNewData gives the adapter the same commentList
-        // again, and load-more is re-enabled in case an earlier short page ended it.
-        page = 1;
+        // Requests page 1; SpeakSucceed resets paging. setNewData gives the adapter the same
+        // commentList again, and load-more is re-enabled in case an earlier short page ended it.
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(true);
         }
-        mPresenter.getSpeak(id, page, 19);
+        mPresenter.getSpeak(id, 1, 19);
         commentAdapter.setNewData(commentList);
         commentAdapter.setEnableLoadMore(true);
     }

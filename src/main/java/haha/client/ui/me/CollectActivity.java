@@ -191,9 +191,8 @@ public class CollectActivity extends RootActivity<CollectPresenter> implements S
 
     @Override
     public void onRefresh() {
-        // Going back to page 1 means the next load-more asks for page 2.
-        page=1;
-        mPresenter.getCollect(page,19,longitude,latitude);
+        // A successful page-1 reply resets page, so the next load-more asks for page 2.
+        mPresenter.getCollect(1,19,longitude,latitude);
 
         if (swipeRefreshLayout!=null){
             swipeRefreshLayout.setRefreshing(true);
@@ -255,6 +254,7 @@ public class CollectActivity extends RootActivity<CollectPresenter> implements S
 
     @Override
     public void getCollectSucceed(List<CollectBean> collectBeen) {
+        page=1;
         if (swipeRefreshLayout!=null){
             swipeRefreshLayout.setRefreshing(false);
         }

@@ -62,7 +62,7 @@ public class CouLoseFragment extends LazLoadFragment implements BaseQuickAdapter
     private boolean isLoad = false;
     /**
      * Page counter starting at 1: raised before each load-more request, lowered again on failure,
-     * reset to 1 on refresh.
+     * reset to 1 by a successful first-page result.
      */
     private int page = 1;
 
@@ -151,8 +151,7 @@ public class CouLoseFragment extends LazLoadFragment implements BaseQuickAdapter
 
     @Override
     public void onRefresh() {
-        page = 1;
-        couponPresenter.getCouponLose(page, 19);
+        couponPresenter.getCouponLose(1, 19);
         swipeRefreshLayout.setRefreshing(true);
         // Reapplies the same couponList and re-enables load-more, which a short page may have
         // switched off during the previous pass.
@@ -162,6 +161,7 @@ public class CouLoseFragment extends LazLoadFragment implements BaseQuickAdapter
 
     @Override
     public void getCouponSucceed(List<CouponBean> couponBean) {
+        page = 1;
         swipeRefreshLayout.setRefreshing(false);
         if (couponBean != null && couponBean.size() > 0) {
             no_data.setVisibility(View.GONE);

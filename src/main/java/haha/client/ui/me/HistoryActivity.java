@@ -3,8 +3,9 @@
  * asking the injected presenter for pages of 19 rows. The activity receives the presenter's
  * results: getHistory leads to getHistorySucceed or getHistoryField, which replace the contents of
  * the shared collectList, and getHistoryMore leads to getHistoryMoreSucceed or
- * getHistoryMoreField, which append to it. The page field is the only paging state: a refresh
- * resets it, a load-more request increments it first, and a failed load-more rolls it back.
+ * getHistoryMoreField, which append to it. The page field is the only paging state: a successful
+ * first-page result resets it, a load-more request increments it first, and a failed load-more
+ * rolls it back.
  */
 package haha.client.ui.me;
 
@@ -110,8 +111,7 @@ public class HistoryActivity extends RootActivity<CollectPresenter> implements S
     public void onRefresh() {
         // Back to the first page, so getHistorySucceed clears collectList rather than appending to
         // it.
-        page = 1;
-        mPresenter.getHistory(page, 19);
+        mPresenter.getHistory(1, 19);
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(true);
         }
@@ -261,6 +261,7 @@ public class HistoryActivity extends RootActivity<CollectPresenter> implements S
 
     @Override
     public void getHistorySucceed(List<HistoryBean> historyBeen) {
+        page = 1;
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }

@@ -114,7 +114,7 @@ public class HotDetailActivity extends RootActivity<HotDetailPresenter> implemen
     private List<Comment> commentList;
     /**
      * A 1-based comment page index: it is raised before each load-more request, reset to 1 by
-     * onRefresh, and lowered again when a load-more request fails.
+     * a successful first-page result, and lowered again when a load-more request fails.
      */
     private int page = 1;
     private Intent intent;
@@ -306,6 +306,7 @@ public class HotDetailActivity extends RootActivity<HotDetailPresenter> implemen
      */
     @Override
     public void getCommentSucceed(List<Comment> couponBean) {
+        page = 1;
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }
@@ -467,14 +468,13 @@ public class HotDetailActivity extends RootActivity<HotDetailPresenter> implemen
     }
 
     /**
-     * Resets to page 1 and shows the spinner until getCommentSucceed or getCommentField turns it
+     * Requests page 1 and shows the spinner until getCommentSucceed or getCommentField turns it
      * off. Passing commentList to setNewData again and enabling load-more reopens paging after an
      * earlier loadMoreEnd.
      */
     @Override
     public void onRefresh() {
-        page = 1;
-        mPresenter.getComment(hotBean.getId(), page, 19);
+        mPresenter.getComment(hotBean.getId(), 1, 19);
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(true);
         }

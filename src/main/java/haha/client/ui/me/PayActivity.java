@@ -66,8 +66,8 @@ public class PayActivity extends RootActivity<AccountPresenter> implements
     RelativeLayout root;
 
     /**
-     * Current page of the paged list. Load-more raises it, a refresh or a return to paged mode
-     * sets it back to 1, and getMoreField lowers it again after a failed load.
+     * Current page of the paged list. Load-more raises it, a successful first-page result or a
+     * return to paged mode sets it back to 1, and getMoreField lowers it again after a failed load.
      */
     private int page = 1;
     /**
@@ -144,8 +144,7 @@ public class PayActivity extends RootActivity<AccountPresenter> implements
     @Override
     public void onRefresh() {
         if (allInAndOut) {
-            page = 1;
-            mPresenter.getPayData(page, 19);
+            mPresenter.getPayData(1, 19);
         } else {
             mPresenter.getYearAndMonth(account_year + "-" + account_month);
         }
@@ -170,6 +169,7 @@ public class PayActivity extends RootActivity<AccountPresenter> implements
 
     @Override
     public void getPayData(final List<AccountBean> list) {
+        page = 1;
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }

@@ -200,6 +200,7 @@ public class UserCommentActivity extends RootActivity<CollectPresenter> implemen
      */
     @Override
     public void getCollectCommentSucceed(List<CollectCommentBean> collectCommentBeen) {
+        page = 1;
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }
@@ -308,8 +309,7 @@ public class UserCommentActivity extends RootActivity<CollectPresenter> implemen
      */
     @Override
     public void onRefresh() {
-        page = 1;
-        mPresenter.getCollectComment(id,page,19);
+        mPresenter.getCollectComment(id,1,19);
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(true);
         }

@@ -178,8 +178,7 @@ public class AllHotFragment extends LazLoadFragment implements BaseQuickAdapter.
 
     @Override
     public void onRefresh() {
-        page = 1;
-        hotPresenter.getAllHot(page,19);
+        hotPresenter.getAllHot(1,19);
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(true);
         }
@@ -215,6 +214,7 @@ public class AllHotFragment extends LazLoadFragment implements BaseQuickAdapter.
      */
     @Override
     public void getHotSucceed(List<HotBean> couponBean) {
+        page = 1;
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }

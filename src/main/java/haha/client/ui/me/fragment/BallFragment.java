@@ -158,8 +158,7 @@ public class BallFragment extends LazLoadFragment implements BaseQuickAdapter.Re
 
     @Override
     public void onRefresh() {
-        page = 1;
-        unCommentPactPresenter.getBall(date.get(position), type, page, 19);
+        unCommentPactPresenter.getBall(date.get(position), type, 1, 19);
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(true);
         }
@@ -194,6 +193,7 @@ public class BallFragment extends LazLoadFragment implements BaseQuickAdapter.Re
      */
     @Override
     public void getBallSucceed(List<BallBean> couponBean) {
+        page = 1;
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }

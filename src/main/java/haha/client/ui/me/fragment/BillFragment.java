@@ -329,6 +329,7 @@ public class BillFragment extends LazLoadFragment implements HotConstance.View, 
 
     @Override
     public void getBillSucceed(List<BillDataBean> billBeen) {
+        page = 1;
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
         }
@@ -415,10 +416,9 @@ public class BillFragment extends LazLoadFragment implements HotConstance.View, 
 
     @Override
     public void onRefresh() {
-        // Pulling to refresh restarts paging at page 1, and getBillSucceed then replaces the list.
-        page = 1;
+        // getBillSucceed resets paging to page 1 and replaces the list once the refresh succeeds.
         noMoreData = false;
-        billOrderPresenter.getBill(page, 19);
+        billOrderPresenter.getBill(1, 19);
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(true);
         }

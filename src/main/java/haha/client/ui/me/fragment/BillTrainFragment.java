@@ -338,6 +338,7 @@ public class BillTrainFragment extends LazLoadFragment implements HotConstance.V
 
     @Override
     public void getBillTrainSucceed(List<BillTrainBean> billBeen) {
+        page = 1;
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
         }
@@ -397,9 +398,8 @@ public class BillTrainFragment extends LazLoadFragment implements HotConstance.V
 
     @Override
     public void onRefresh() {
-        // Pulling to refresh resets paging, and the result then replaces the list.
-        page = 1;
-        billOrderPresenter.getBillTrain(page, 19);
+        // A successful result resets paging and then replaces the list.
+        billOrderPresenter.getBillTrain(1, 19);
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(true);
         }

@@ -89,8 +89,7 @@ public class HotFragment extends LazLoadFragment implements BaseQuickAdapter.Req
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume resets to page 1 and refetches, so returning from a detail screen reloads
-        // the list.
+        // Every resume refetches page 1, so returning from a detail screen reloads the list.
         onRefresh();
     }
 
@@ -213,8 +212,7 @@ public class HotFragment extends LazLoadFragment implements BaseQuickAdapter.Req
     public void onRefresh() {
         // A refresh goes back to the first page; the old rows stay in couponList until
         // getHotSucceed replaces them.
-        page = 1;
-        hotPresenter.getHot(page, 19);
+        hotPresenter.getHot(1, 19);
         if (swipeRefreshLayout != null)
             swipeRefreshLayout.setRefreshing(true);
         siteOrderAdapter.setNewData(couponList);
@@ -224,6 +222,7 @@ public class HotFragment extends LazLoadFragment implements BaseQuickAdapter.Req
 
     @Override
     public void getHotSucceed(List<HotBean> couponBean) {
+        page = 1;
         if (swipeRefreshLayout != null)
             swipeRefreshLayout.setRefreshing(false);
         // An empty or null first page leaves the current rows in place and only stops paging.

@@ -158,8 +158,7 @@ public class PactFragment extends LazLoadFragment implements
     public void onRefresh() {
         // Back to the first page. Load-more is re-enabled because an earlier loadMoreEnd may have
         // switched it off.
-        page = 1;
-        pactPresenter.getPact(page, 19);
+        pactPresenter.getPact(1, 19);
         if (swipeRefreshLayout != null)
             swipeRefreshLayout.setRefreshing(true);
         allPactOrderAdapter.setEnableLoadMore(true);
@@ -187,6 +186,7 @@ public class PactFragment extends LazLoadFragment implements
 
     @Override
     public void getPactSucceed(List<PactOrderBean> couponBean) {
+        page = 1;
         if (swipeRefreshLayout != null)
             swipeRefreshLayout.setRefreshing(false);
         // Cleared before the check, so a null or empty reply leaves an empty list.

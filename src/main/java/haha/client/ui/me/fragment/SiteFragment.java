@@ -175,8 +175,7 @@ public class SiteFragment extends LazLoadFragment implements
     public void onRefresh() {
         // Back to the first page. Load-more is re-enabled because loadMoreEnd may have switched it
         // off.
-        page = 1;
-        sitePresenter.getSite(page, 19);
+        sitePresenter.getSite(1, 19);
         if (swipeRefreshLayout != null)
             swipeRefreshLayout.setRefreshing(true);
         siteOrderAdapter.setEnableLoadMore(true);
@@ -204,6 +203,7 @@ public class SiteFragment extends LazLoadFragment implements
 
     @Override
     public void getSiteSucceed(List<SiteOrderBean> couponBean) {
+        page = 1;
         if (swipeRefreshLayout != null)
             swipeRefreshLayout.setRefreshing(false);
         // Cleared before the check, so a null or empty reply leaves an empty list.

@@ -165,8 +165,7 @@ public class TrainFragment extends LazLoadFragment implements BaseQuickAdapter.R
 
     @Override
     public void onRefresh() {
-        page = 1;
-        sitePresenter.getTrain(page, 19);
+        sitePresenter.getTrain(1, 19);
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(true);
         }
@@ -197,6 +196,7 @@ public class TrainFragment extends LazLoadFragment implements BaseQuickAdapter.R
 
     @Override
     public void getTrainSucceed(List<AllTrainBean> couponBean) {
+        page = 1;
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }

@@ -159,8 +159,7 @@ public class UnCommentOrderFragment extends LazLoadFragment implements BaseQuick
 
     @Override
     public void onRefresh() {
-        page = 1;
-        sitePresenter.getSite(page, 19);
+        sitePresenter.getSite(1, 19);
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(true);
         }
@@ -193,6 +192,7 @@ public class UnCommentOrderFragment extends LazLoadFragment implements BaseQuick
 
     @Override
     public void getSiteSucceed(List<SiteOrderBean> couponBean) {
+        page = 1;
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }

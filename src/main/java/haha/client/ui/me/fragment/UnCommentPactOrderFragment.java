@@ -125,8 +125,7 @@ public class UnCommentPactOrderFragment extends LazLoadFragment  implements Base
 
     @Override
     public void onRefresh() {
-        page = 1;
-        unCommentPactPresenter.getPact(page, 19);
+        unCommentPactPresenter.getPact(1, 19);
         if (swipeRefreshLayout!=null)
             swipeRefreshLayout.setRefreshing(true);
         allPactOrderAdapter.setEnableLoadMore(true);
@@ -154,6 +153,7 @@ public class UnCommentPactOrderFragment extends LazLoadFragment  implements Base
 
     @Override
     public void getPactSucceed(List<PactOrderBean> couponBean) {
+        page = 1;
         if (swipeRefreshLayout!=null)
             swipeRefreshLayout.setRefreshing(false);
         couponList.clear();

@@ -138,8 +138,7 @@ public class UnCommentTrainOrderFragment extends LazLoadFragment implements Base
 
     @Override
     public void onRefresh() {
-        page = 1;
-        unCommentPactPresenter.getTrain(page, 19);
+        unCommentPactPresenter.getTrain(1, 19);
         if (swipeRefreshLayout!=null)
             swipeRefreshLayout.setRefreshing(true);
         allPactOrderAdapter.setEnableLoadMore(true);
@@ -167,6 +166,7 @@ public class UnCommentTrainOrderFragment extends LazLoadFragment implements Base
 
     @Override
     public void getTrainSucceed(List<AllTrainBean> couponBean) {
+        page = 1;
         if (swipeRefreshLayout!=null)
             swipeRefreshLayout.setRefreshing(false);
         couponList.clear();

@@ -68,8 +68,8 @@ public class UnPayOrderFragment extends LazLoadFragment implements BaseQuickAdap
     LinearLayout viewMain;
 
     /**
-     * One-based page number; reset to 1 on refresh, raised before load-more and lowered again if
-     * that load fails.
+     * One-based page number; reset to 1 by a successful first-page result, raised before load-more
+     * and lowered again if that load fails.
      */
     private int page = 1;
 
@@ -176,8 +176,7 @@ public class UnPayOrderFragment extends LazLoadFragment implements BaseQuickAdap
 
     @Override
     public void onRefresh() {
-        page = 1;
-        sitePresenter.getSite(page, 19);
+        sitePresenter.getSite(1, 19);
 
         if (swipeRefreshLayout != null)
             swipeRefreshLayout.setRefreshing(true);
@@ -208,6 +207,7 @@ public class UnPayOrderFragment extends LazLoadFragment implements BaseQuickAdap
 
     @Override
     public void getSiteSucceed(List<SiteOrderBean> couponBean) {
+        page = 1;
         if (swipeRefreshLayout != null)
             swipeRefreshLayout.setRefreshing(false);
 

@@ -67,8 +67,8 @@ public class UnPayPactOrderFragment extends LazLoadFragment implements BaseQuick
     LinearLayout viewMain;
 
     /**
-     * One-based page number; reset on refresh, raised before load-more, restored on a failed
-     * load-more.
+     * One-based page number; reset by a successful first-page result, raised before load-more,
+     * restored on a failed load-more.
      */
     private int page = 1;
 
@@ -144,7 +144,7 @@ public class UnPayPactOrderFragment extends LazLoadFragment implements BaseQuick
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume reloads page 1 and resets paging.
+        // Each resume reloads page 1; a successful reply resets paging.
         onRefresh();
     }
 
@@ -167,8 +167,7 @@ public class UnPayPactOrderFragment extends LazLoadFragment implements BaseQuick
 
     @Override
     public void onRefresh() {
-        page = 1;
-        unPayPactPresenter.getPact(page, 19);
+        unPayPactPresenter.getPact(1, 19);
 
         if (swipeRefreshLayout != null)
             swipeRefreshLayout.setRefreshing(true);
@@ -199,6 +198,7 @@ public class UnPayPactOrderFragment extends LazLoadFragment implements BaseQuick
 
     @Override
     public void getPactSucceed(List<PactOrderBean> couponBean) {
+        page = 1;
         if (swipeRefreshLayout != null)
             swipeRefreshLayout.setRefreshing(false);
 

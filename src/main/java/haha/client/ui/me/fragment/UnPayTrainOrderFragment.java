@@ -158,8 +158,7 @@ public class UnPayTrainOrderFragment extends LazLoadFragment implements BaseQuic
     public void onRefresh() {
         // A refresh restarts from page 1 and re-enables load-more, which loadMoreEnd may have
         // turned off.
-        page=1;
-        unPayPactPresenter.getPact(page,19);
+        unPayPactPresenter.getPact(1,19);
         if (swipeRefreshLayout!=null){
             swipeRefreshLayout.setRefreshing(true);
         }
@@ -183,6 +182,7 @@ public class UnPayTrainOrderFragment extends LazLoadFragment implements BaseQuic
 
     @Override
     public void getTrainSucceed(List<AllTrainBean> couponBean) {
+        page=1;
         if (swipeRefreshLayout!=null){
             swipeRefreshLayout.setRefreshing(false);
         }

@@ -152,8 +152,7 @@ public class UnStartOrderFragment extends LazLoadFragment implements BaseQuickAd
     @Override
     public void onRefresh() {
         // Restarts at page 1 and re-enables load-more after any earlier loadMoreEnd.
-        page=1;
-        sitePresenter.getSite(page,19);
+        sitePresenter.getSite(1,19);
         if (swipeRefreshLayout!=null){
             swipeRefreshLayout.setRefreshing(true);
         }
@@ -177,6 +176,7 @@ public class UnStartOrderFragment extends LazLoadFragment implements BaseQuickAd
 
     @Override
     public void getSiteSucceed(List<SiteOrderBean> couponBean) {
+        page=1;
         if (swipeRefreshLayout!=null){
             swipeRefreshLayout.setRefreshing(false);
         }

@@ -132,8 +132,7 @@ public class UnStartPactOrderFragment extends LazLoadFragment implements BaseQui
 
     @Override
     public void onRefresh() {
-        page = 1;
-        unStartPactPresenter.getPact(page, 19);
+        unStartPactPresenter.getPact(1, 19);
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(true);
         }
@@ -163,6 +162,7 @@ public class UnStartPactOrderFragment extends LazLoadFragment implements BaseQui
 
     @Override
     public void getPactSucceed(List<PactOrderBean> couponBean) {
+        page = 1;
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }

@@ -132,8 +132,7 @@ public class UnStartTrainOrderFragment extends LazLoadFragment implements BaseQu
 
     @Override
     public void onRefresh() {
-        page = 1;
-        unStartPactPresenter.getTrain(page, 19);
+        unStartPactPresenter.getTrain(1, 19);
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(true);
         }
@@ -163,6 +162,7 @@ public class UnStartTrainOrderFragment extends LazLoadFragment implements BaseQu
 
     @Override
     public void getTrainSucceed(List<AllTrainBean> couponBean) {
+        page = 1;
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }
