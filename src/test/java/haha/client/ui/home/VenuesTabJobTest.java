@@ -165,6 +165,7 @@ public class VenuesTabJobTest extends JobTest {
         picker.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         idle();
         assertEquals("请开启定位权限", ShadowToast.getTextOfLatestToast());
+        assertShows(picker, "上海");
     }
 
     @Test
@@ -229,6 +230,17 @@ public class VenuesTabJobTest extends JobTest {
         SiteActivity venues = open(SiteActivity.class, next);
         assertShows(venues, "羽毛球");
         assertShows(venues, "朝阳羽毛球馆");
+    }
+
+    @Test
+    public void theAllPageListsEverySportOfTheCityChosen() {
+        locateAt(39.92, 116.46);
+        MainActivity main = venuesTab();
+        home(main).findViewById(R.id.gengduo).performClick();
+        idle();
+        tap(open(PositionActivity.class).findViewById(R.id.rv), "上海");
+        scrollToEnd(main);
+        assertShows(main, "浦东体育中心");
     }
 
     @Test

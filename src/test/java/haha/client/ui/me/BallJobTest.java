@@ -349,6 +349,11 @@ public class BallJobTest extends JobTest {
         assertShows(publish, "描述不能为空");
         snackbarTimesOut();
         type(publish, R.id.describe, "一起打球");
+        type(publish, R.id.money_total, ".");
+        click(publish, R.id.pact);
+        assertShows(publish, "价格格式不正确");
+        snackbarTimesOut();
+        type(publish, R.id.money_total, "25");
         click(publish, R.id.pact); // yard order 1 is not paid
         assertShows(publish, "抱歉哦～商家还未处理您的订单，请稍后再次尝试发起约球～");
         assertFalse(publish.isFinishing());

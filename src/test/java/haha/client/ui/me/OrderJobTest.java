@@ -17,6 +17,8 @@ import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import haha.client.JobTest;
@@ -176,10 +178,16 @@ public class OrderJobTest extends JobTest {
 
     @Test
     public void cancelsAnUnpaidYardOrderFromItsDetail() {
+        ActivityController<UnPayActivity> unpaid = Robolectric.buildActivity(UnPayActivity.class).setup();
+        idle();
+        assertShows(unpaid.get(), "Y202405060001");
         SiteOrderDetailActivity detail = yardDetail(1);
         click(detail, R.id.cancel);
         assertEquals(5, yard(1));
         assertShows(detail, "已取消");
+        unpaid.pause().resume(); // back to the unpaid list: it reloads and has none left
+        idle();
+        assertShows(unpaid.get(), "暂无订单");
     }
 
     @Test

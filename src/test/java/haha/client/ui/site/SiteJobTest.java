@@ -131,5 +131,8 @@ public class SiteJobTest extends JobTest {
         tap(popup().findViewById(R.id.recycler2), "徐汇区");
         assertEquals(View.VISIBLE, list.findViewById(R.id.rel).getVisibility());
         assertEquals(View.GONE, list.findViewById(R.id.frame).getVisibility());
+        click(list, R.id.lin_position);
+        tap(popup().findViewById(R.id.recycler1), "北京");
+        assertEquals(Collections.singletonList("朝阳羽毛球馆"), titles(rows, R.id.text_titel));
     }
 }

@@ -302,6 +302,19 @@ public class TrainJobTest extends JobTest {
     }
 
     @Test
+    public void aSearchWithNoMatchEmptiesTheListAndATappedTagKeepsTheHistory() {
+        TrainSearchActivity screen = searchScreen();
+        search(screen, "羽毛球");
+        search(screen, "高尔夫");
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        List<String> history = tags(screen);
+        assertEquals(2, history.size());
+        ((ViewGroup) screen.findViewById(R.id.FlowLayout)).getChildAt(0).performClick();
+        idle();
+        assertEquals(history, tags(searchScreen()));
+    }
+
+    @Test
     public void aCityTheServerDoesNotKnowFailsTheSearch() {
         TrainSearchActivity screen = open(TrainSearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TrainSearchActivity.class).putExtra("city", "拉萨"));
@@ -341,6 +354,21 @@ public class TrainJobTest extends JobTest {
         WebActivity2 page = open(WebActivity2.class, intent);
         assertShows(page, "暑期羽毛球训练营");
         assertEquals("http://www.sportsapp.example/page/banner/1", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aCityWithoutBannersKeepsTheBannersShownAndTheirPages() {
+        HomeTrainFragment tab = trainingTab(true);
+        PositionActivity cities = open(PositionActivity.class);
+        ((SearchView) cities.findViewById(R.id.search_view)).setQuery("广州", true);
+        idle();
+        row((RecyclerView) cities.findViewById(R.id.rel_search), 0).findViewById(R.id.tvCity).performClick();
+        idle();
+        tab.onRefresh();
+        idle();
+        ViewGroup banner = (ViewGroup) ((ViewGroup) row(recommended(tab), 0).findViewById(R.id.banner)).getChildAt(0);
+        banner.getChildAt(0).performClick();
+        assertShows(open(WebActivity2.class, next(main, WebActivity2.class)), "暑期羽毛球训练营");
     }
 
     // ---- C5 sign up and pay
