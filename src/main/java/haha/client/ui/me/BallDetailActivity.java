@@ -631,10 +631,9 @@ public class BallDetailActivity extends RootActivity<BalancePresenter> implement
 
     @Override
     public void SpeakMoreSucceed(List<SprkeBean> ballDetailBean) {
-        // commentList is created in initRecyclerView, so this branch runs whenever the list
-        // exists. The page is appended, and a page shorter than 19 ends load-more; 7 items, for
+        // A non-null page is appended, and a page shorter than 19 ends load-more; 7 items, for
         // example, means no further requests.
-        if (commentList != null) {
+        if (ballDetailBean != null) {
             commentAdapter.loadMoreComplete();
             commentList.addAll(ballDetailBean);
             commentAdapter.notifyDataSetChanged();
