@@ -70,6 +70,10 @@ public class PayActivity extends RootActivity<AccountPresenter> implements
      * return to paged mode sets it back to 1, and getMoreField lowers it again after a failed load.
      */
     private int page = 1;
+
+    private boolean isLoadingMore = false;
+
+    private boolean noMoreData = false;
     /**
      * True in paged all-records mode and false in single-month mode. It decides what the right
      * button, pull-to-refresh and the load-more check do.
@@ -170,6 +174,7 @@ public class PayActivity extends RootActivity<AccountPresenter> implements
     @Override
     public void getPayData(final List<AccountBean> list) {
         page = 1;
+        noMoreData = false;
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }
@@ -219,6 +224,11 @@ public class PayActivity extends RootActivity<AccountPresenter> implements
 
     @Override
     public void getMoreSucceed(final List<AccountBean> list) {
+        isLoadingMore = false;
+        if (list == null || list.isEmpty()) {
+            noMoreData = true;
+            --page;
+        }
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }
@@ -234,6 +244,7 @@ public class PayActivity extends RootActivity<AccountPresenter> implements
 
     @Override
     public void getMoreField() {
+        isLoadingMore = false;
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }
@@ -346,7 +357,8 @@ public class PayActivity extends RootActivity<AccountPresenter> implements
                 int recyclerBottom = recyclerView.getBottom() - recyclerView.getPaddingBottom();
                 int lastPosition = recyclerView.getLayoutManager().getPosition(lastChildView);
                 if (lastChildBottom == recyclerBottom && lastPosition == recyclerView.getLayoutManager().getItemCount() - 1) {
-                    if (allInAndOut) {
+                    if (allInAndOut && !isLoadingMore && !noMoreData) {
+                        isLoadingMore = true;
                         if (swipeRefreshLayout != null) {
                             swipeRefreshLayout.setRefreshing(true);
                         }

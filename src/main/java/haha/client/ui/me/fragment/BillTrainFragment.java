@@ -69,6 +69,8 @@ public class BillTrainFragment extends LazLoadFragment implements HotConstance.V
 
     private boolean isLoadingMore = false;
 
+    private boolean noMoreData = false;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -192,7 +194,7 @@ public class BillTrainFragment extends LazLoadFragment implements HotConstance.V
                 int lastPosition = recyclerView.getLayoutManager().getPosition(lastChildView);
 
                 // load the next page once the last item is fully shown
-                if (!isLoadingMore && lastChildBottom == recyclerBottom && lastPosition == recyclerView.getLayoutManager().getItemCount() - 1) {
+                if (!isLoadingMore && !noMoreData && lastChildBottom == recyclerBottom && lastPosition == recyclerView.getLayoutManager().getItemCount() - 1) {
                     isLoadingMore = true;
                     page++;
                     billOrderPresenter.getBillTrainMore(page, 19);
@@ -363,6 +365,10 @@ public class BillTrainFragment extends LazLoadFragment implements HotConstance.V
     public void getBillTrainMoreSucceed(List<BillTrainBean> billBeen) {
         // Later pages are appended, with no check for duplicates.
         isLoadingMore = false;
+        if (billBeen.isEmpty()) {
+            noMoreData = true;
+            page--;
+        }
         billDataList.addAll(billBeen);
 
         stickyExampleAdapter.notifyDataSetChanged();
@@ -399,6 +405,7 @@ public class BillTrainFragment extends LazLoadFragment implements HotConstance.V
     @Override
     public void onRefresh() {
         // A successful result resets paging and then replaces the list.
+        noMoreData = false;
         billOrderPresenter.getBillTrain(1, 19);
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(true);
