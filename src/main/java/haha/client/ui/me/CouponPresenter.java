@@ -76,23 +76,19 @@ public class CouponPresenter extends RxPresenter<CouponConstance.View> implement
 
     @Override
     public void getCouponLose(int page,int page_size) {
-        // Unlike the other presenter, the first page of expired coupons is delivered through the
-        // append callback getCouponMoreSucceed.
+        // The first page of expired coupons is delivered through getCouponSucceed, as getCoupon's.
         addSubscribe(meRetrofit.meApi.getCouponLose(page,page_size)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new ErrorHandlerSubscriber<List<CouponBean>>(couUseFragment.getActivity()) {
                     @Override
                     public void onNext(List<CouponBean> couponBeen) {
-                        // No null check here, so a null list reaches getCouponMoreSucceed.
-                        couUseFragment.getCouponMoreSucceed(couponBeen);
+                        couUseFragment.getCouponSucceed(couponBeen);
                     }
 
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // Failure still uses the first-page callback getCouponField even though
-                        // success used the append one.
                         couUseFragment.getCouponField("获取数据失败");
                     }
                 }));
