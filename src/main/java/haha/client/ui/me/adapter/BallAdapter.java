@@ -46,6 +46,8 @@ public class BallAdapter extends BaseQuickAdapter<BallBean, BaseViewHolder>{
                         .load(item.getUser().getAvatar())
                         .centerCrop()
                         .into((CircleImageView) helper.getView(R.id.user_head));
+            } else {
+                Glide.with(context).load((String) null).placeholder(R.color.home_gray).into((CircleImageView) helper.getView(R.id.user_head));
             }
             if (!Strings.isNullOrEmpty(item.getVenue_name())) {
                 helper.setText(R.id.name, item.getVenue_name());

@@ -105,6 +105,8 @@ public class HotAdapter extends BaseQuickAdapter<HotBean, BaseViewHolder> implem
                 if (item.getUser() != null) {
                     if (!Strings.isNullOrEmpty(item.getUser().getAvatar())) {
                         Glide.with(context).load(item.getUser().getAvatar()).centerCrop().into((CircleImageView) helper.getView(R.id.user_head));
+                    } else {
+                        Glide.with(context).load((String) null).placeholder(R.mipmap.icon_touxiang).into((CircleImageView) helper.getView(R.id.user_head));
                     }
                     if (!Strings.isNullOrEmpty(item.getUser().getNickname())) {
                         helper.setText(R.id.name, item.getUser().getNickname());

@@ -46,9 +46,13 @@ public class SpeakeAdapter extends BaseQuickAdapter<SprkeBean, BaseViewHolder> {
             if (item.getUser() != null) {
                 if (!Strings.isNullOrEmpty(item.getUser().getAvatar())) {
                     Glide.with(context).load(item.getUser().getAvatar()).centerCrop().into((CircleImageView) helper.getView(R.id.user_head));
+                } else {
+                    Glide.with(context).load((String) null).placeholder(R.mipmap.icon_touxiang).into((CircleImageView) helper.getView(R.id.user_head));
                 }
                 if (!Strings.isNullOrEmpty(item.getUser().getNickname())) {
                     helper.setText(R.id.name, item.getUser().getNickname());
+                } else {
+                    helper.setText(R.id.name, "");
                 }
             }
 
