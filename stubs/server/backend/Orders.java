@@ -143,7 +143,7 @@ final class Orders {
             latest.add("refund_reason", reasons);
             return b.ok("提交成功");
         });
-        // Sharing a paid booking earns the share_coupon once per order (PayApi.setShareChangDi, as slip A13 mends it).
+        // Sharing a paid booking earns the share_coupon once per order (PayApi.setShareChangDi).
         b.route("POST", "/api/share/order/yards/{id}", r -> {
             JsonObject user = r.user();
             JsonObject order = own(b, user, "yard_orders", r.id("id"));

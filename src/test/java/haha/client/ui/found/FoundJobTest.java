@@ -51,7 +51,7 @@ import haha.client.ui.me.HotDetailActivity;
 import haha.client.ui.me.SportActivity;
 import io.rong.imkit.RongConversationActivity;
 
-/** E1–E4: the found tab, its posts and the chat list. */
+/** The found tab, its posts and the chat list. */
 @Config(qualifiers = "w360dp-h1000dp")
 public class FoundJobTest extends JobTest {
 

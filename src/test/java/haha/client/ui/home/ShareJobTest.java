@@ -19,7 +19,7 @@ import haha.client.bean.CouponBean;
 import haha.client.ui.login.LoginActivity;
 import haha.client.util.ACache;
 
-/** N1: the daily promotion share of MainActivity. */
+/** The daily promotion share of MainActivity. */
 public class ShareJobTest extends JobTest {
 
     /** The promotion dialog that the latest MainActivity showed. */

@@ -40,7 +40,7 @@ import haha.client.R;
 import haha.client.ui.me.CollectDetailActivity;
 import haha.client.ui.site.SiteActivity;
 
-/** The venues tab (B1–B3) and the city and location jobs (M1, M4). */
+/** The venues tab and the city and location jobs. */
 @Config(shadows = Start.BeijingGeocoder.class)
 public class VenuesTabJobTest extends JobTest {
     /** Grants the location permission the start asked for and puts the device at the coordinates. */

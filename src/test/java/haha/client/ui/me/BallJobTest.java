@@ -45,7 +45,7 @@ import haha.client.R;
 import haha.client.app.App;
 import haha.client.ui.me.fragment.BallFragment;
 
-/** Pact ball games (jobs D1–D7): browse, a game and its comments, join and pay, contact, publish, my pact orders, the rules. */
+/** Pact ball games: browse, a game and its comments, join and pay, contact, publish, my pact orders, the rules. */
 public class BallJobTest extends JobTest {
     // Seeded: game 1 is 小红's badminton game at 朝阳羽毛球馆 tomorrow (20.00 a place, 4 places, 阿强 paid, 小明 holds unpaid
     // share order 2); game 2 is 小明's basketball game at 浦东体育中心 the day after; 小明's yard order 6 is accepted and not shared.
@@ -153,7 +153,7 @@ public class BallJobTest extends JobTest {
         }
     }
 
-    // ---- D1 browse, D7 the rules
+    // ---- browse, the rules
 
     @Test
     public void theDayTabsListTheGames() {
@@ -200,7 +200,7 @@ public class BallJobTest extends JobTest {
         assertEquals("http://www.sportsapp.example/page/static/ballrule.html", shadowOf((WebView) rules.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
-    // ---- D2 a game and its comments
+    // ---- a game and its comments
 
     @Test
     public void aGameShowsItsDetailAndTakesAComment() {
@@ -237,7 +237,7 @@ public class BallJobTest extends JobTest {
         assertEquals(5, comments.getAdapter().getItemCount()); // header, three comments, the end row
     }
 
-    // ---- D3 join and pay
+    // ---- join and pay
 
     @Test
     public void joiningPaysThePlaceFromTheBalance() {
@@ -269,7 +269,7 @@ public class BallJobTest extends JobTest {
         assertNull(shadowOf(poor).getNextStartedActivity());
     }
 
-    // ---- D4 contact
+    // ---- contact
 
     @Test
     public void aPlayerCallsOrChatsWithTheOrganiser() {
@@ -311,7 +311,7 @@ public class BallJobTest extends JobTest {
         assertShows(refused, "权限不够");
     }
 
-    // ---- D5 publish a game
+    // ---- publish a game
 
     @Test
     public void anAcceptedYardOrderIsPublishedAsAGameFromTheOrderList() {
@@ -359,7 +359,7 @@ public class BallJobTest extends JobTest {
         assertFalse(publish.isFinishing());
     }
 
-    // ---- D6 my pact orders
+    // ---- my pact orders
 
     private RecyclerView unpaidPactOrders(UnPayActivity screen) {
         ViewPager pager = (ViewPager) screen.findViewById(R.id.viewpager);

@@ -25,7 +25,7 @@ import haha.client.R;
 import haha.client.app.App;
 import haha.client.bean.CollectBean;
 
-/** J1–J2: my collected venues, and collecting or un-collecting a venue. */
+/** My collected venues, and collecting or un-collecting a venue. */
 public class CollectJobTest extends JobTest {
 
     @Before

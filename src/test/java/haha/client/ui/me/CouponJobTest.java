@@ -5,7 +5,7 @@ import org.junit.Test;
 import haha.client.JobTest;
 import haha.client.R;
 
-/** H1: my coupons, usable and expired. */
+/** My coupons, usable and expired. */
 public class CouponJobTest extends JobTest {
 
     @Test

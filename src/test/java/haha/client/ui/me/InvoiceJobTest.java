@@ -21,7 +21,7 @@ import haha.client.R;
 import haha.client.app.App;
 import haha.client.bean.HistoryBean;
 
-/** I1–I3: choose orders to invoice, fill in and pay for the invoice, and the invoice history. */
+/** Choose orders to invoice, fill in and pay for the invoice, and the invoice history. */
 public class InvoiceJobTest extends JobTest {
 
     private List<HistoryBean> history() {

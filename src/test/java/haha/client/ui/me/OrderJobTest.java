@@ -25,7 +25,7 @@ import haha.client.JobTest;
 import haha.client.R;
 import haha.client.app.App;
 
-/** F1–F8: 小明's orders of each kind, paying, cancelling, the details and refunds. */
+/** 小明's orders of each kind, paying, cancelling, the details and refunds. */
 public class OrderJobTest extends JobTest {
 
     @Before

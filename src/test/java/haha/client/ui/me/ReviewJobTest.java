@@ -28,7 +28,7 @@ import haha.client.R;
 import haha.client.app.App;
 import haha.client.bean.CollectCommentBean;
 
-/** K1–K3: reviewing a yard order and a training order, and reading the venue's comments. */
+/** Reviewing a yard order and a training order, and reading the venue's comments. */
 public class ReviewJobTest extends JobTest {
 
     @Before

@@ -27,7 +27,7 @@ import haha.client.ui.home.MainActivity;
 import haha.client.ui.login.LoginActivity;
 import haha.client.util.ACache;
 
-/** L1–L4: settings, about, feedback and customer service, from the Me tab. */
+/** Settings, about, feedback and customer service, from the Me tab. */
 public class SettingsJobTest extends JobTest {
 
     private MainActivity openMe() {

@@ -18,7 +18,7 @@ import haha.client.app.App;
 import haha.client.bean.CouponBean;
 import haha.client.ui.home.MainActivity;
 
-/** N2 (share the app from the Me tab) and the shares of the screens in ui/me. */
+/** Sharing the app from the Me tab, and the shares of the screens in ui/me. */
 public class ShareJobTest extends JobTest {
 
     /** The text that the share stand-in hands to Android's share intent. */

@@ -23,7 +23,7 @@ import haha.client.app.App;
 import haha.client.bean.LoginOkBean;
 import haha.client.model.account.AccountManager;
 
-/** G1–G7: the balance, its records and explanation, top-up, and the pay password. */
+/** The balance, its records and explanation, top-up, and the pay password. */
 public class WalletJobTest extends JobTest {
 
     private BalanceActivity openBalance(String mobile, String password) {

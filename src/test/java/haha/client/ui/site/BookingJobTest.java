@@ -42,7 +42,7 @@ import haha.client.ui.me.CollectDetailActivity;
 import haha.client.ui.me.PactBallActivity;
 import haha.client.ui.me.SiteOrderDetailActivity;
 
-/** Booking jobs: yard slots (B7), paying (B8), swimming tickets (B9), after paying (B10), rescheduling (B11). */
+/** Booking jobs: yard slots, paying, swimming tickets, after paying, rescheduling. */
 public class BookingJobTest extends JobTest {
     private static SiteApi siteApi() {
         return App.getAppComponent().RetrofitHelper().mSiteApi;

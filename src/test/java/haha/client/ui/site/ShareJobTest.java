@@ -21,7 +21,7 @@ import haha.client.bean.SiteCommit;
 import haha.client.model.http.RetrofitHelper;
 import haha.client.ui.me.CollectDetailActivity;
 
-/** N6 (swimming tickets, slip A9) and N7 (after paying a booking, slip A13). */
+/** The shares of swimming tickets and of a paid booking. */
 public class ShareJobTest extends JobTest {
 
     /** Taps the share entry and then a target of the sheet; returns the text Android's share intent gets. */

@@ -28,7 +28,7 @@ import haha.client.R;
 import haha.client.app.App;
 import haha.client.util.ToolUtil;
 
-/** The venue list: filter, sort and keyword search (B4), the city and area filter (M3). */
+/** The venue list: filter, sort and keyword search, the city and area filter. */
 public class SiteJobTest extends JobTest {
     @Before
     public void noLocatedCityYet() {

@@ -27,7 +27,7 @@ import haha.client.ui.me.MapActivity;
 import haha.client.ui.me.SiteOrderDetailActivity;
 import haha.client.ui.me.UserCommentActivity;
 
-/** A venue's detail (B5), its comments (B6) and its place on a map (B12). */
+/** A venue's detail, its comments and its place on a map. */
 public class VenueJobTest extends JobTest {
     /** The detail as a venue card opens it. */
     private CollectDetailActivity venue(int id) {

@@ -16,7 +16,7 @@ import haha.client.app.App;
 import haha.client.bean.LoginOkBean;
 import haha.client.bean.OfficialBean;
 
-/** N3: share a training from its page. */
+/** Sharing a training from its page. */
 public class ShareJobTest extends JobTest {
 
     @Test

@@ -51,7 +51,7 @@ import haha.client.ui.home.TrainSearchActivity;
 import haha.client.ui.login.LoginActivity;
 import haha.client.ui.me.OrderPayActivity;
 
-/** Training courses (jobs C1–C5): the training tab, categories, search, a course's page and paying for it. */
+/** Training courses: the training tab, categories, search, a course's page and paying for it. */
 @Config(shadows = Start.BeijingGeocoder.class)
 public class TrainJobTest extends JobTest {
     @Before
@@ -172,7 +172,7 @@ public class TrainJobTest extends JobTest {
         return charge;
     }
 
-    // ---- C1 the training tab
+    // ---- the training tab
 
     @Test
     public void theTrainingTabShowsTheCourses() {
@@ -212,7 +212,7 @@ public class TrainJobTest extends JobTest {
         next(main, LoginActivity.class);
     }
 
-    // ---- C2 browse by category
+    // ---- browse by category
 
     @Test
     public void aCategoryListsItsCoursesInTheCity() {
@@ -267,7 +267,7 @@ public class TrainJobTest extends JobTest {
         assertShows(screen, "成人游泳速成班");
     }
 
-    // ---- C3 search
+    // ---- search
 
     @Test
     public void searchFindsCoursesAndKeepsTheWords() {
@@ -334,7 +334,7 @@ public class TrainJobTest extends JobTest {
         assertEquals("羽毛球课39", text(row(list, 40), R.id.text_title));
     }
 
-    // ---- C4 a course's page, and the banner's
+    // ---- a course's page, and the banner's
 
     @Test
     public void aCoursePageShowsTheCourseForTheUser() {
@@ -371,7 +371,7 @@ public class TrainJobTest extends JobTest {
         assertShows(open(WebActivity2.class, next(main, WebActivity2.class)), "暑期羽毛球训练营");
     }
 
-    // ---- C5 sign up and pay
+    // ---- sign up and pay
 
     @Test
     public void signingUpOpensPaymentAndAnUnpaidAnswerKeepsItOpen() throws Exception {
