@@ -117,7 +117,7 @@ public class HomeTrainFragment extends SimpleFragment implements TrainConstance.
      * Last city name, set by a location fix or a city pick. It is static, so the latest writer
      * wins across instances.
      */
-    public static String string;
+    public static String lastCityName;
 
     public void getComponent() {
         DaggerFragmentComponent.builder()
@@ -280,9 +280,9 @@ public class HomeTrainFragment extends SimpleFragment implements TrainConstance.
     @Subscribe
     public void setEventCity(RxCity rxCity) {
         // A null or empty name keeps the old label but still changes cityId.
-        string = rxCity.name;
-        if (!Strings.isNullOrEmpty(string)) {
-            address.setText(string);
+        lastCityName = rxCity.name;
+        if (!Strings.isNullOrEmpty(lastCityName)) {
+            address.setText(lastCityName);
         }
         cityId = rxCity.id;
         // A new city restarts paging: page 1 is fetched and page then becomes 2.
@@ -322,18 +322,17 @@ public class HomeTrainFragment extends SimpleFragment implements TrainConstance.
             for (BannerBean banner : bannerBeans) {
                 bannerListData.add(banner.getImg());
             }
-
-        mMZBanner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
-            @Override
-            public void onPageClick(View view, int position) {                         //轮播图监听
-                if (!Strings.isNullOrEmpty(bannerBeans.get(position).getUrl())) {
-                    Intent intent = new Intent(getContext(), WebActivity2.class);
-                    intent.putExtra("url", bannerBeans.get(position).getUrl());
-                    intent.putExtra("title", bannerBeans.get(position).getTitle());
-                    startActivity(intent);
+            mMZBanner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
+                @Override
+                public void onPageClick(View view, int position) {                         //轮播图监听
+                    if (!Strings.isNullOrEmpty(bannerBeans.get(position).getUrl())) {
+                        Intent intent = new Intent(getContext(), WebActivity2.class);
+                        intent.putExtra("url", bannerBeans.get(position).getUrl());
+                        intent.putExtra("title", bannerBeans.get(position).getTitle());
+                        startActivity(intent);
+                    }
                 }
-            }
-        });
+            });
         }
 
         mMZBanner.setDelayedTime(8000);
@@ -463,7 +462,7 @@ public class HomeTrainFragment extends SimpleFragment implements TrainConstance.
                         // back asynchronously, after the next line runs.
                         mPresenter.getCitys();
                         cityName = location.getCity();
-                        string = cityName;
+                        lastCityName = cityName;
                     } else {  //如果获取位置为空
                         ToastUtil.shortShow("获取位置失败");
                     }

@@ -57,7 +57,7 @@ public class TrainJobTest extends JobTest {
     @Before
     public void noCityYet() {
         HomeTrainFragment.cityId = null;
-        HomeTrainFragment.string = null;
+        HomeTrainFragment.lastCityName = null;
     }
 
     // ---- the way in

@@ -76,7 +76,7 @@ public class Home_train_fragment_one extends SimpleFragment{
         Intent intent = new Intent(getActivity(), TrainActivity.class);
         intent.putExtra("cate", s);
         intent.putExtra("cityId", HomeTrainFragment.cityId);
-        intent.putExtra("name",HomeTrainFragment.string);
+        intent.putExtra("name",HomeTrainFragment.lastCityName);
         startActivity(intent);
     }
 
