@@ -154,8 +154,7 @@ public class BallDetailActivity extends RootActivity<BalancePresenter> implement
     private View line1;
     /**
      * Current comment page, starting at 1; incremented before each load-more request, decremented
-     * when that request fails, and reset to 1 by a successful first-page result or a posted
-     * comment.
+     * when that request fails, and reset to 1 by a successful first-page result.
      */
     private int page = 1;
     /**
@@ -696,8 +695,7 @@ public class BallDetailActivity extends RootActivity<BalancePresenter> implement
     @Override
     public void CommentSucceed(String message) {
         SnackbarUtil.show(view_main, message);
-        // Reloading from page 1 brings in the newly posted comment; SpeakSucceed resets page too.
-        page = 1;
+        // Reloading from page 1 brings in the newly posted comment; SpeakSucceed resets page.
         onRefresh();
     }
 
