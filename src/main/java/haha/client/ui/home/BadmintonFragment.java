@@ -230,7 +230,6 @@ public class BadmintonFragment extends SimpleFragment {
         // bus keeps this fragment reachable.
         RxBus.Companion.get().unRegister(this);
         if (mLocationClient != null) {
-            mLocationClient.stopLocation();
             mLocationClient.onDestroy();
             mLocationClient = null;
         }
@@ -265,7 +264,6 @@ public class BadmintonFragment extends SimpleFragment {
         };
         //初始化定位
         if (mLocationClient != null) {
-            mLocationClient.stopLocation();
             mLocationClient.onDestroy();
         }
         mLocationClient = new AMapLocationClient(getContext().getApplicationContext());

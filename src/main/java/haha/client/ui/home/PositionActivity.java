@@ -174,7 +174,6 @@ public class PositionActivity extends RootActivity<PositionActivityPresent>
     @Override
     protected void onDestroy() {
         if (mLocationClient != null) {
-            mLocationClient.stopLocation();
             mLocationClient.onDestroy();
             mLocationClient = null;
         }

@@ -143,7 +143,6 @@ public class CollectActivity extends RootActivity<CollectPresenter> implements S
     @Override
     protected void onDestroy() {
         if (mLocationClient!=null){
-            mLocationClient.stopLocation();
             mLocationClient.onDestroy();
         }
         super.onDestroy();
