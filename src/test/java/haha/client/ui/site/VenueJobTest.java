@@ -4,18 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
 
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import haha.client.JobTest;
@@ -102,6 +107,20 @@ public class VenueJobTest extends JobTest {
         UserCommentActivity comments = next(venue, UserCommentActivity.class);
         assertShows(comments, "网球场地面平整，灯光够亮");
         assertShows(comments, "周末人有点多，建议提前订");
+
+        // A comment's photo asks for storage first; once it is granted, the next tap previews it.
+        RecyclerView list = (RecyclerView) comments.findViewById(R.id.recycler);
+        View photo = null;
+        for (int i = 0; photo == null && i < list.getChildCount(); i++) {
+            photo = ((ViewGroup) list.getChildAt(i).findViewById(R.id.npl_item_moment_photos)).getChildAt(0);
+        }
+        photo.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(comments).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        photo.performClick();
+        assertEquals(BGAPhotoPreviewActivity.class.getName(), shadowOf(comments).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

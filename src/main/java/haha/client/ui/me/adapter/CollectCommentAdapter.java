@@ -1,6 +1,7 @@
 package haha.client.ui.me.adapter;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.os.Environment;
 import android.support.annotation.NonNull;
@@ -118,7 +119,7 @@ public class CollectCommentAdapter extends BaseQuickAdapter<CollectCommentBean, 
 
     @Override
     public void onClickNinePhotoItem(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
-        // Remembers which layout was tapped so the preview can resume after permission is granted.
+        // Remembers which layout was tapped so photoPreviewWrapper previews its photos.
         mCurrentClickNpl = ninePhotoLayout;
         photoPreviewWrapper();
     }
@@ -135,8 +136,8 @@ public class CollectCommentAdapter extends BaseQuickAdapter<CollectCommentBean, 
 
 
     /**
-     * Request code 1 matches the request below, so the library calls this method again once
-     * storage permission is granted.
+     * The request below goes through the host activity, which does not hand the answer back to
+     * this adapter, so once storage permission is granted the next tap opens the preview.
      */
     @AfterPermissionGranted(1)
     private void photoPreviewWrapper() {
@@ -157,7 +158,7 @@ public class CollectCommentAdapter extends BaseQuickAdapter<CollectCommentBean, 
                 context.startActivity(BGAPhotoPreviewActivity.newIntent(context, downloadDir, mCurrentClickNpl.getData(), mCurrentClickNpl.getCurrentClickItemPosition()));
             }
         } else {
-            EasyPermissions.requestPermissions(this, "图片预览需要以下权限:\n\n1.访问设备上的照片",
+            EasyPermissions.requestPermissions((Activity) context, "图片预览需要以下权限:\n\n1.访问设备上的照片",
                     1, perms);
         }
     }

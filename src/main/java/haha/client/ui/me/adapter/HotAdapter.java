@@ -1,6 +1,7 @@
 package haha.client.ui.me.adapter;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.os.Environment;
 import android.support.annotation.NonNull;
@@ -146,8 +147,8 @@ public class HotAdapter extends BaseQuickAdapter<HotBean, BaseViewHolder> implem
     }
 
     /**
-     * Request code 1 matches the one passed to requestPermissions, so EasyPermissions calls this
-     * method again once storage access is granted.
+     * The request below goes through the host activity, which does not hand the answer back to
+     * this adapter, so once storage access is granted the next tap opens the preview.
      */
     @AfterPermissionGranted(1)
     private void photoPreviewWrapper() {
@@ -168,9 +169,8 @@ public class HotAdapter extends BaseQuickAdapter<HotBean, BaseViewHolder> implem
                 context.startActivity(BGAPhotoPreviewActivity.newIntent(context, downloadDir, mCurrentClickNpl.getData(), mCurrentClickNpl.getCurrentClickItemPosition()));
             }
         } else {
-            // The prompt and request code 1 must stay paired with the annotation above, or the
-            // retry after granting never fires.
-            EasyPermissions.requestPermissions(this, "图片预览需要以下权限:\n\n1.访问设备上的照片", 1, perms);
+            // Only an activity can ask; the adapter's context is the one that hosts its list.
+            EasyPermissions.requestPermissions((Activity) context, "图片预览需要以下权限:\n\n1.访问设备上的照片", 1, perms);
         }
     }
 }
