@@ -74,6 +74,7 @@ public class PaySuccessActivity extends RootActivity<PaySuccessActivityPrensent>
     private List<SiteCommit.YardsBean> mYardsBeanList = new ArrayList<>();
     private SiteCommit siteCommit;
     private boolean isSwin;
+    private boolean isReturn;
 
     @Override
     protected int getLayout() {
@@ -123,6 +124,7 @@ public class PaySuccessActivity extends RootActivity<PaySuccessActivityPrensent>
             // CLEAR_TOP drops the activities above an existing MainActivity, so Back will not
             // return to this screen.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            isReturn = true;
             startActivity(intent);
         });
 
@@ -269,11 +271,13 @@ public class PaySuccessActivity extends RootActivity<PaySuccessActivityPrensent>
         super.onDestroy();
         // Releases the share API resources held for this activity.
         UMShareAPI.get(this).release();
-        // MainActivity is started whenever this screen is destroyed, whatever the way out,
-        // including a rotation.
-        Intent intent = new Intent();
-        intent.setClass(this, MainActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(intent);
+        // MainActivity is started when this screen is left, unless the return button has started
+        // it already; a rotation only recreates this screen.
+        if (isFinishing() && !isReturn) {
+            Intent intent = new Intent();
+            intent.setClass(this, MainActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
+        }
     }
 }

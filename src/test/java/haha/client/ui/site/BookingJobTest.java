@@ -23,7 +23,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import com.pingplusplus.android.PaymentActivity;
@@ -237,7 +239,10 @@ public class BookingJobTest extends JobTest {
         login("13800000001", "123456");
         SiteCommit order = book(1, 1, "10:00");
         payFromBalance(order);
-        PaySuccessActivity done = open(PaySuccessActivity.class, new Intent(App.getInstance(), PaySuccessActivity.class).putExtra("siteCommit", order));
+        Intent paid = new Intent(App.getInstance(), PaySuccessActivity.class).putExtra("siteCommit", order);
+        ActivityController<PaySuccessActivity> screen = Robolectric.buildActivity(PaySuccessActivity.class, paid).setup();
+        idle();
+        PaySuccessActivity done = screen.get();
         assertEquals(DateTimeFormatter.ofPattern("MM月dd日").format(LocalDate.now().plusDays(1)), text(done, R.id.text_time));
         assertShows(done, "10:00-11:00");
         click(done, R.id.text_yueqiu);
@@ -248,6 +253,15 @@ public class BookingJobTest extends JobTest {
         Intent home = shadowOf(done).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        // The main screen cleared above it, the screen starts no second one; a rotation starts none, and Back does.
+        done.finish();
+        screen.pause().stop().destroy();
+        assertEquals(null, shadowOf(done).getNextStartedActivity());
+        ActivityController<PaySuccessActivity> rotated = Robolectric.buildActivity(PaySuccessActivity.class, paid).setup().recreate();
+        assertEquals(null, shadowOf(rotated.get()).getNextStartedActivity());
+        rotated.get().onBackPressed();
+        rotated.pause().stop().destroy();
+        assertEquals(MainActivity.class.getName(), shadowOf(rotated.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
