@@ -579,8 +579,9 @@ public class CommentActivity extends RootActivity<BalancePresenter> implements B
             }
         }else {
             // An empty URL is not added to image, so the total cannot reach data.size() for this
-            // send.
+            // send; the upload is reported as failed, and the next send uploads every photo again.
             size=size+1;
+            imageField("图片上传失败，请重试");
         }
     }
 

@@ -571,7 +571,8 @@ public class SiteCommentActivity extends RootActivity<BalancePresenter> implemen
     @Override
     public void imageSucceed(String s) {
         // Only a non-empty URL counts toward the batch, e.g. with 3 photos the third non-empty
-        // result triggers the send. An empty result only increases size and is not added to image.
+        // result triggers the send. An empty result is not added to image; it increases size and
+        // is reported as a failed upload, and the next send uploads every photo again.
         if (!Strings.isNullOrEmpty(s)) {
             image.add(s);
             if (image.size() == data.size()) {
@@ -588,6 +589,7 @@ public class SiteCommentActivity extends RootActivity<BalancePresenter> implemen
             }
         } else {
             size = size + 1;
+            imageField("图片上传失败，请重试");
         }
     }
 

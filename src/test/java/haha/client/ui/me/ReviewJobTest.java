@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
@@ -27,6 +28,7 @@ import haha.client.JobTest;
 import haha.client.R;
 import haha.client.app.App;
 import haha.client.bean.CollectCommentBean;
+import haha.client.ui.me.constance.BalanceConstance;
 
 /** Reviewing a yard order and a training order, and reading the venue's comments. */
 public class ReviewJobTest extends JobTest {
@@ -103,6 +105,18 @@ public class ReviewJobTest extends JobTest {
         click(review, R.id.ok_finish);
         assertShows(review, "图片不能为空");
         assertFalse(review.isFinishing());
+    }
+
+    /** An upload answered without a URL, as the presenter hands it on, is reported, for yards and for trainings alike. */
+    @Test
+    public void anUploadAnsweredWithoutAUrlIsReportedAsFailed() throws IOException {
+        for (Class<? extends Activity> type : Arrays.asList(SiteCommentActivity.class, CommentActivity.class)) {
+            Activity review = open(type, new Intent(App.getInstance(), type).putExtra("ball_id", 4).putExtra("ball", 1));
+            pickPhoto(review);
+            ((BalanceConstance.View) review).imageSucceed("");
+            idle();
+            assertShows(review, "图片上传失败，请重试");
+        }
     }
 
     @Test
