@@ -253,7 +253,7 @@ public class BookingJobTest extends JobTest {
         Intent home = shadowOf(done).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-        // The main screen cleared above it, the screen starts no second one; a rotation starts none, and Back does.
+        // Cleared away by the main screen the return button started, it starts no second one; a rotation starts none, and Back one.
         done.finish();
         screen.pause().stop().destroy();
         assertEquals(null, shadowOf(done).getNextStartedActivity());
